@@ -89,6 +89,7 @@ public class Generator {
 
     private static void registerClientProviders(DataGenerator generator, GatherDataEvent event) {
         event.getExistingFileHelper();
+        generator.addProvider(true, new GeneratorLanguage(generator));
     }
 
     /**

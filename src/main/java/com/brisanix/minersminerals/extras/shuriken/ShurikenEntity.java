@@ -349,7 +349,7 @@ public class ShurikenEntity extends AbstractArrow {
 			if (life >= Shuriken.lifeTime) {
 				String owner = f_19804_.m_135370_(ID_OWNER);
 				for (Player player : this.m_20193_().m_6907_()) {
-					if (player.m_7755_().m_214077_().equals(owner)) {
+					if (player.m_7755_().getString().equals(owner)) {
 						// Starfish shurikens are dropped without refunding the owner.
 						if (f_19804_.m_135370_(ITEM).equals("starfish_shuriken") || pickup(player, false)) {
 							break;

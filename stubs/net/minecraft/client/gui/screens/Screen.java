@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1 (host): a screen with title, size and font; m_6575_ (init with a size) then calls m_7856_.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component f_96539_;
+    public int f_96543_;
+    public int f_96544_;
+    protected Font f_96547_;
+
+    protected Screen(Component title) {
+        this.f_96539_ = title;
+    }
+
+    public final void m_6575_(Minecraft minecraft, int width, int height) {
+        this.f_96547_ = minecraft.f_91062_;
+        this.f_96543_ = width;
+        this.f_96544_ = height;
+        m_7856_();
+    }
+
+    protected void m_7856_() {
+    }
+
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
+    public void m_280273_(GuiGraphics graphics) {
+    }
+}

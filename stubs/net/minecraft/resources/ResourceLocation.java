@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.20.1 (host): a namespaced id "namespace:path" (namespace minecraft by default).
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String id) {
+        int i = id.indexOf(':');
+        this.namespace = i >= 1 ? id.substring(0, i) : "minecraft";
+        this.path = id.substring(i + 1);
+    }
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public String m_135815_() {
+        return path;
+    }
+
+    public String m_135827_() {
+        return namespace;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        int i = path.compareTo(o.path);
+        return i != 0 ? i : namespace.compareTo(o.namespace);
+    }
+}

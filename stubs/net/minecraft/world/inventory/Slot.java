@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.20.1 (host): one slot of a container shown in a menu (at most 64 per stack).
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    public final Container f_40218_;
+    private final int slot;
+    public int f_40219_;
+    public final int f_40220_, f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.f_40218_ = container;
+        this.slot = slot;
+        this.f_40220_ = x;
+        this.f_40221_ = y;
+    }
+
+    public ItemStack m_7993_() {
+        return f_40218_.m_8020_(slot);
+    }
+
+    public boolean m_6657_() {
+        return !m_7993_().m_41619_();
+    }
+
+    public boolean m_5857_(ItemStack stack) {
+        return true;
+    }
+
+    public int m_5866_(ItemStack stack) {
+        return Math.min(64, stack.m_41741_());
+    }
+
+    public void m_269060_(ItemStack stack) {
+        f_40218_.m_6836_(slot, stack);
+        m_6654_();
+    }
+
+    public void m_6654_() {
+        f_40218_.m_6596_();
+    }
+
+    public void m_142406_(Player player, ItemStack stack) {
+        m_6654_();
+    }
+}

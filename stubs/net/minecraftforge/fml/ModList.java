@@ -1,0 +1,18 @@
+// Stand-in for Forge 47 (host): which mod ids count as loaded (set by the launcher).
+package net.minecraftforge.fml;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public final Set<String> loaded = new HashSet<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String modid) {
+        return loaded.contains(modid);
+    }
+}
