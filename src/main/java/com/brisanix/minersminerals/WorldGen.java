@@ -51,7 +51,7 @@ public class WorldGen {
                     }
                 }
                 LevelAccessor world = chunk.getWorldForge();
-                float worldArea = world.m_141928_() - world.m_6042_().f_156647_();
+                float worldArea = world.m_141928_();
                 for (Mineral m : Mineral.values()) {
                     // The biome at one fixed local point decides for the whole chunk.
                     Holder<Biome> biome = chunk.m_203495_(8, 70, 8);
@@ -193,21 +193,25 @@ public class WorldGen {
                         """.formatted("minersminerals", cfg, m.frequency, m.minHeight, m.maxHeight);
                 VirtualDatapack.addFile("worldgen/placed_feature", "minersminerals", filePath, json);
                 // With no biome list the modifier uses the f_215817_ tag.
-                String biomes = "#" + BiomeTags.f_215817_.f_203868_().toString();
+                String biomes = "\"#" + BiomeTags.f_215817_.f_203868_().toString() + "\"";
                 if (m.biomes() != null && m.biomes().length > 0) {
                     biomes = "";
                     for (int i = 0; i < m.biomes().length; i++) {
-                        biomes += "#" + m.biomes()[i].f_203868_();
+                        biomes += "\"#" + m.biomes()[i].f_203868_() + "\"";
                         if (i != m.biomes().length - 1) {
-                            biomes += "\",\"";
+                            biomes += ",";
                         }
+                    }
+                    // Several tags are joined by Forge's any-of holder set.
+                    if (m.biomes().length > 1) {
+                        biomes = "{\"type\":\"forge:any\",\"values\":[" + biomes + "]}";
                     }
                 }
                 filePath = "forge/biome_modifier/" + m.getLowerName() + ".json";
                 json = """
                         {
                           "type": "forge:add_features",
-                          "biomes": "%s",
+                          "biomes": %s,
                           "features": "%s:%s",
                           "step": "underground_ores"
                         }
