@@ -3,8 +3,10 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -25,6 +27,15 @@ public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
         this(type, level);
         m_6034_(x, y, z);
+    }
+
+    // As vanilla: a player owner makes it pickable (creative players: creative only).
+    @Override
+    public void m_5602_(Entity owner) {
+        super.m_5602_(owner);
+        if (owner instanceof Player player) {
+            f_36705_ = player.m_150110_().f_35937_ ? Pickup.CREATIVE_ONLY : Pickup.ALLOWED;
+        }
     }
 
     @Override
