@@ -20,10 +20,6 @@ public enum Direction {
         return BY_2D[Math.abs(i % 4)];
     }
 
-    public static Direction m_122364_(double yRot) {
-        return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
     public int m_122416_() {
         return data2d;
     }

@@ -29,14 +29,6 @@ public class CompoundTag implements Tag {
         value(key, 3, v);
     }
 
-    public void m_128350_(String key, float v) {
-        value(key, 5, v);
-    }
-
-    public void m_128347_(String key, double v) {
-        value(key, 6, v);
-    }
-
     public void m_128359_(String key, String v) {
         value(key, 8, v);
     }
@@ -63,14 +55,6 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) {
         return number(key).intValue();
-    }
-
-    public float m_128457_(String key) {
-        return number(key).floatValue();
-    }
-
-    public double m_128459_(String key) {
-        return number(key).doubleValue();
     }
 
     public boolean m_128471_(String key) {

@@ -9,10 +9,6 @@ import java.util.stream.Collectors;
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
-    public CompoundTag m_128728_(int index) {
-        return list.get(index) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     @Override
     public Tag get(int index) {
         return list.get(index);

@@ -14,15 +14,8 @@ public class InteractionResultHolder<T> {
         return result;
     }
 
-    public T m_19095_() {
-        return object;
-    }
-
     public static <T> InteractionResultHolder<T> m_19096_(T object) {
         return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
     }
 
-    public static <T> InteractionResultHolder<T> m_19098_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
 }

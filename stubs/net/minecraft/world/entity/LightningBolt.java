@@ -15,7 +15,4 @@ public class LightningBolt extends Entity {
         this.cause = cause;
     }
 
-    public ServerPlayer m_20870_() {
-        return cause;
-    }
 }

@@ -132,10 +132,6 @@ public abstract class LivingEntity extends Entity {
         useItem = m_21120_(hand);
     }
 
-    public ItemStack m_21211_() {
-        return useItem;
-    }
-
     public InteractionHand m_7655_() {
         return usedHand;
     }

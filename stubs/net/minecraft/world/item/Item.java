@@ -131,11 +131,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64, maxDamage;
 
-        public Properties m_41487_(int size) {
-            maxStackSize = size;
-            return this;
-        }
-
         public Properties m_41499_(int damage) {
             return maxDamage == 0 ? m_41503_(damage) : this;
         }

@@ -87,10 +87,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void m_41769_(int amount) {
-        count += amount;
-    }
-
     public void m_41774_(int amount) {
         count -= amount;
     }

@@ -26,13 +26,13 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 
 public class Level implements LevelAccessor {
     private static final RegistryAccess REGISTRIES;
-    private static final DimensionType OVERWORLD = new DimensionType(-64, 384);
+    private static final DimensionType OVERWORLD = new DimensionType(384);
 
     static {
         MappedRegistry<DimensionType> types = new MappedRegistry<>(Registries.f_256787_);
         types.register(new ResourceLocation("overworld"), OVERWORLD);
-        types.register(new ResourceLocation("the_nether"), new DimensionType(0, 256));
-        types.register(new ResourceLocation("the_end"), new DimensionType(0, 256));
+        types.register(new ResourceLocation("the_nether"), new DimensionType(256));
+        types.register(new ResourceLocation("the_end"), new DimensionType(256));
         REGISTRIES = new RegistryAccess.ImmutableRegistryAccess(List.of(types));
     }
 
@@ -57,10 +57,6 @@ public class Level implements LevelAccessor {
 
     public RegistryAccess m_9598_() {
         return REGISTRIES;
-    }
-
-    public RandomSource m_213780_() {
-        return f_46441_;
     }
 
     public BlockState m_8055_(BlockPos pos) {
@@ -93,10 +89,6 @@ public class Level implements LevelAccessor {
             }
         }
         return true;
-    }
-
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
     }
 
     public void m_46747_(BlockPos pos) {

@@ -61,13 +61,6 @@ public abstract class Player extends LivingEntity {
         f_36096_ = provider.m_7208_(++menuId, inventory, this);
     }
 
-    public void m_6915_() {
-        if (f_36096_ != null) {
-            f_36096_.m_6877_(this);
-        }
-        f_36096_ = null;
-    }
-
     public void m_36246_(Stat<?> stat) {
     }
 

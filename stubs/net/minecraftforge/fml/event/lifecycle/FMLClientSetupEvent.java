@@ -1,5 +1,7 @@
 // Stand-in for Forge 47 (host): the client setup event, posted on the mod bus on the client only.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends ParallelDispatchEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
 }

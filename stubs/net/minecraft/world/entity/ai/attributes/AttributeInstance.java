@@ -15,16 +15,8 @@ public class AttributeInstance {
         this.base = attribute.m_22082_();
     }
 
-    public double m_22115_() {
-        return base;
-    }
-
     public void m_22100_(double base) {
         this.base = base;
-    }
-
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
     }
 
     public void m_22118_(AttributeModifier modifier) {

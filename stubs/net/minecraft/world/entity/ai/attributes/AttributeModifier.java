@@ -20,10 +20,6 @@ public class AttributeModifier {
         return id;
     }
 
-    public String m_22214_() {
-        return name;
-    }
-
     public double m_22218_() {
         return amount;
     }

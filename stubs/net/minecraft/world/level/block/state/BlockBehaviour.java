@@ -78,7 +78,6 @@ public abstract class BlockBehaviour {
     public static class Properties {
         boolean hasCollision = true;
         boolean replaceable;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
         SoundType soundType = SoundType.f_56742_;
 
         public static Properties m_284310_() {
@@ -94,7 +93,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
 
@@ -108,9 +106,5 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
     }
 }

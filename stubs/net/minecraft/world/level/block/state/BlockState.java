@@ -43,10 +43,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return f_61112_.f_60439_.replaceable;
     }
 
-    public int m_60791_() {
-        return f_61112_.f_60439_.lightEmission.applyAsInt(this);
-    }
-
     public FluidState m_60819_() {
         return f_61112_.m_5888_(this);
     }
