@@ -104,11 +104,7 @@ public class Launcher {
         FMLPaths.CONFIGDIR.set(configDir);
         ClassLoader loader = Launcher.class.getClassLoader();
         for (String name : BOOTSTRAP) {
-            try {
-                Class.forName(name, true, loader);
-            } catch (ClassNotFoundException e) {
-                // not part of the stand-in
-            }
+            Class.forName(name, true, loader);
         }
         List<Class<?>> classes = modClasses();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
