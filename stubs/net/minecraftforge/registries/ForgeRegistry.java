@@ -95,11 +95,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public Collection<V> getValues() {
-        return names.values();
-    }
-
-    @Override
     public Set<ResourceLocation> getKeys() {
         return names.keySet();
     }

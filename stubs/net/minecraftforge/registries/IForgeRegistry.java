@@ -1,7 +1,6 @@
 // Stand-in for Forge 47 (host): a registry of game objects by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.core.Registry;
@@ -22,7 +21,6 @@ public interface IForgeRegistry<V> {
 
     boolean containsKey(ResourceLocation id);
 
-    Collection<V> getValues();
 
     Set<ResourceLocation> getKeys();
 

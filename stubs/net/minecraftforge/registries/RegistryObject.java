@@ -38,7 +38,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         return ResourceKey.m_135785_((ResourceKey) registry.getRegistryKey(), id);
     }
 
-    public boolean isPresent() {
-        return registry.containsKey(id);
-    }
 }
