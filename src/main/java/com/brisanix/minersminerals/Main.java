@@ -135,9 +135,7 @@ public class Main {
         List<Mineral> uncooked = new ArrayList<>();
         for (Mineral m : Mineral.values()) {
             String name = m.getLowerName();
-            String material = m.gem ? name : name + "_ingot";
-            RegistryObject<Item> materialItem = item(material, () -> new Item(new Item.Properties()));
-            TagInjector.items.inject(m.tag, Supplier.S(materialItem::get));
+            itemTag(m.gem ? name : name + "_ingot", m.tag);
             if (!m.gem) {
                 itemTag(name + "_nugget", "forge:nuggets/" + name);
                 if (dusts) {
@@ -147,7 +145,7 @@ public class Main {
             RegistryObject<Block> storage = block(name + "_block",
                     () -> new Block(BlockBehaviour.Properties.m_284310_().m_60913_(5.0F, 6.0F)));
             if (m == Mineral.BRONZITE) {
-                TagInjector.blocks.inject("minersminerals:bronzite", Supplier.S(storage::get));
+                TagInjector.blocks.inject("minersminerals:bronzite", storage);
             }
             if (m.maxDrops > 0) {
                 if (!m.gem) {
@@ -215,8 +213,7 @@ public class Main {
     }
 
     private static void itemTag(String name, String tag) {
-        RegistryObject<Item> object = item(name, () -> new Item(new Item.Properties()));
-        TagInjector.items.inject(tag, Supplier.S(object::get));
+        TagInjector.items.inject(tag, item(name, () -> new Item(new Item.Properties())));
     }
 
     /**
