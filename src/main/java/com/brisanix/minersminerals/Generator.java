@@ -345,10 +345,9 @@ public class Generator {
                                     "/data/spartanweaponry/recipes/aluminum_" + weaponName + ".json");
                             // This tag swap must run before the general aluminum replacement
                             // below. Otherwise ingots/aluminum would already be rewritten and this
-                            // pattern would never match. The tag keeps its path and moves from the
-                            // forge namespace to spartanweaponry's.
-                            recipe = recipe.replaceAll("spartanweaponry:ingots/aluminum",
-                                    m.tag.replace("forge:", "spartanweaponry:"));
+                            // pattern would never match. The recipe reads the mineral's own tag,
+                            // the one its ingot or gem is set under.
+                            recipe = recipe.replaceAll("spartanweaponry:ingots/aluminum", m.tag);
                             recipe = recipe.replaceAll("aluminum", materialName);
                             var recipeObject = JsonParser.parseString(recipe).getAsJsonObject();
                             // The source recipe's load conditions are dropped, so the copy is not

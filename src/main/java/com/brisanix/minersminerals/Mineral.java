@@ -213,9 +213,9 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
         // later does not move the item to the other tag or change this.tag.
         var tag = "forge:" + (gem ? "gems" : "ingots");
         // The item lookup is wrapped in a Supplier so the registry is queried only when the tag is
-        // filled. At enum construction the item "minersminerals:<lower name>" is not registered
-        // yet.
-        TagInjector.items.inject(tag, Supplier.S(() -> ForgeRegistries.ITEMS.getValue(new ResourceLocation("minersminerals", getLowerName()))));
+        // filled. At enum construction the item "minersminerals:<lower name>" (a gem) or
+        // "minersminerals:<lower name>_ingot" is not registered yet.
+        TagInjector.items.inject(tag, Supplier.S(() -> ForgeRegistries.ITEMS.getValue(new ResourceLocation("minersminerals", getLowerName() + (gem ? "" : "_ingot")))));
         // The tag is the family plus the lower-case name. For example, RHODONITE becomes
         // "forge:gems/rhodonite" and IRON becomes "forge:ingots/iron".
         this.tag = tag + "/" + m_6082_();

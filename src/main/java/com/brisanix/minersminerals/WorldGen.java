@@ -202,9 +202,9 @@ public class WorldGen {
                             biomes += ",";
                         }
                     }
-                    // Several tags are joined by Forge's any-of holder set.
+                    // Several tags are joined by Forge's union holder set.
                     if (m.biomes().length > 1) {
-                        biomes = "{\"type\":\"forge:any\",\"values\":[" + biomes + "]}";
+                        biomes = "{\"type\":\"forge:or\",\"values\":[" + biomes + "]}";
                     }
                 }
                 filePath = "forge/biome_modifier/" + m.getLowerName() + ".json";

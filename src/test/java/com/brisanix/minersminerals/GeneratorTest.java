@@ -61,7 +61,7 @@ class GeneratorTest {
         assertEquals("simplymore:item/jade_lance", s("assets/simplymore/models/item/jade_lance.json", "textures/layer0"));
     }
 
-    /** J8: Spartan Weaponry for minerals it lacks: items, tags, recipe, models, textures. */
+    /** J8: Spartan Weaponry for minerals it lacks: items, tags, recipe keyed to the ingot or gem, models, textures. */
     @Test
     void spartanWeaponry() throws Exception {
         Item sword = item("spartanweaponry:tin_greatsword"), javelin = item("spartanweaponry:tin_javelin");
@@ -71,7 +71,11 @@ class GeneratorTest {
         assertEquals("[]", j("data/spartanweaponry/tags/spartanweaponry/weapon_traits/materials/tin.json", "values").toString());
         String r = "data/minersminerals/recipes/tin_greatsword.json";
         assertNull(j(r, "conditions"));
-        assertEquals("spartanweaponry:ingots/tin spartanweaponry:tin_greatsword", s(r, "key/#/tag") + " " + s(r, "result/item"));
+        assertEquals("spartanweaponry:tin_greatsword", s(r, "result/item"));
+        for (String m : new String[] {"tin_ingot", "rhodonite"}) {
+            String tag = s("data/minersminerals/recipes/" + m.replace("_ingot", "") + "_greatsword.json", "key/#/tag");
+            assertTrue(ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation(tag))).contains(item("minersminerals:" + m)), tag);
+        }
         String m = "assets/spartanweaponry/models/item/tin_", i = "assets/spartanweaponry/textures/item/tin_";
         assertTrue(exists(m + "greatsword_blocking.json") && exists(m + "javelin_throwing.json") && !exists(m + "javelin_blocking.json"));
         assertTrue(exists(i + "longbow_standby.png") && exists(i + "heavy_crossbow_pulling_2.png"));

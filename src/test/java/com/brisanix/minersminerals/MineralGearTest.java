@@ -16,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -46,7 +47,7 @@ class MineralGearTest {
         return new ItemStack(item(path)).m_41638_(slot).get(attribute).stream().mapToDouble(AttributeModifier::m_22218_).sum();
     }
 
-    /** J2: a mineral's armour durability and protection per slot, enchantability, repair by its tag, and tool tag per level. */
+    /** J2: a mineral's armour durability and protection per slot, enchantability, repair by its tag, forge:ingots and forge:gems, and tool tag per level. */
     @Test
     void mineralIsTierAndArmourMaterial() {
         List<String> pieces = List.of("boots", "leggings", "chestplate", "helmet");
@@ -64,6 +65,8 @@ class MineralGearTest {
         assertFalse(item("tin_axe").m_6832_(new ItemStack(item("tin_axe")), ingot));
         assertTrue(item("ruby_sword").m_6832_(new ItemStack(item("ruby_sword")), new ItemStack(item("ruby"))));
         assertFalse(item("ruby_sword").m_6832_(new ItemStack(item("ruby_sword")), new ItemStack(item("ruby_block"))));
+        assertTrue(ingot.m_204117_(ItemTags.create(new ResourceLocation("forge:ingots"))));
+        assertTrue(new ItemStack(item("ruby")).m_204117_(ItemTags.create(new ResourceLocation("forge:gems"))));
         assertEquals(List.of("minecraft:needs_stone_tool", "minecraft:needs_iron_tool", "minecraft:needs_diamond_tool",
                 "minecraft:needs_diamond_tool"), List.of(Mineral.COPPER.getToolTag(), Mineral.IRON.getToolTag(),
                 Mineral.DIAMOND.getToolTag(), Mineral.MYTHRIL.getToolTag()));

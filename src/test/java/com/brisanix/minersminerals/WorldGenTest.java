@@ -74,7 +74,7 @@ class WorldGenTest {
         assertFalse(decorate("the_end", BiomeTags.f_215817_).isEmpty());
     }
 
-    /** J5: world-gen files per mineral, targets, ADAMANTIUM's ore, vanilla no-ops. */
+    /** J5: world-gen files per mineral, two biome tags joined by forge:or, targets, ADAMANTIUM's ore, vanilla no-ops. */
     @Test
     void dataFiles() throws Exception {
         String w = "data/minersminerals/worldgen/";
@@ -94,5 +94,7 @@ class WorldGenTest {
                         s(c + "garnet_cfg.json", t + "0/target/tag"), s(c + "etherium_cfg.json", t + "0/target/tag")));
         assertEquals("minersminerals:bronzite_adamantium_ore", s(c + "adamantium_cfg.json", t + "0/state/Name"));
         assertEquals("minecraft:no_op", s("data/minecraft/worldgen/configured_feature/ore_iron.json", "type"));
+        assertEquals("forge:or forge:or", s("data/minersminerals/forge/biome_modifier/emerald.json", "biomes/type") + " "
+                + s("data/minersminerals/forge/biome_modifier/opal.json", "biomes/type"));
     }
 }

@@ -14,7 +14,11 @@ public class Shapes {
         return m_166049_(0, 0, 0, 1, 1, 1);
     }
 
+    // As in the host: an empty shape where any max - min < 1e-7.
     public static VoxelShape m_166049_(double x1, double y1, double z1, double x2, double y2, double z2) {
+        if (x2 - x1 < 1.0E-7 || y2 - y1 < 1.0E-7 || z2 - z1 < 1.0E-7) {
+            return m_83040_();
+        }
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 

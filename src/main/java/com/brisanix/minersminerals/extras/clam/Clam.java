@@ -139,20 +139,17 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
         Pair<Integer, Integer> outerTopM = mirrorZ ? OUTER_TOP.swap() : OUTER_TOP;
         @SuppressWarnings("unchecked")
         Pair<Integer, Integer> outerBottomM = mirrorZ ? OUTER_BOTTOM.swap() : OUTER_BOTTOM;
-        VoxelShape whole = 
-        Shapes.m_83124_(Shapes.m_166049_(
-                    innerTopM.getFirst() * mirrorSign, 6, innerTopM.getSecond() * mirrorSign,
-                    innerBottomM.getFirst() * mirrorSign, 0, innerBottomM.getSecond() * mirrorSign),
-                        
-                Shapes.m_166049_(
-                    middleTopM.getFirst() * mirrorSign, 8, middleTopM.getSecond() * mirrorSign,
-                    middleBottomM.getFirst() * mirrorSign, 6, middleBottomM.getSecond() * mirrorSign),
-
-                Shapes.m_166049_(
-                    outerTopM.getFirst() * mirrorSign, 10, outerTopM.getSecond() * mirrorSign,
-                    outerBottomM.getFirst() * mirrorSign, 8, outerBottomM.getSecond() * mirrorSign));
+        VoxelShape whole = Shapes.m_83124_(layer(innerBottomM, innerTopM, 0, 6, mirrorSign),
+                layer(middleBottomM, middleTopM, 6, 8, mirrorSign), layer(outerBottomM, outerTopM, 8, 10, mirrorSign));
         // The shift is 0 or 1 whole block on x and z.
         return whole.m_83216_(offset, 0, offset);
+    }
+
+    // One layer in block units, its corners scaled by the mirror sign and put in min-to-max order
+    private static VoxelShape layer(Pair<Integer, Integer> bottom, Pair<Integer, Integer> top, int y1, int y2, int sign) {
+        int x1 = bottom.getFirst() * sign, z1 = bottom.getSecond() * sign, x2 = top.getFirst() * sign, z2 = top.getSecond() * sign;
+        return Shapes.m_166049_(Math.min(x1, x2) / 16.0, y1 / 16.0, Math.min(z1, z2) / 16.0,
+                Math.max(x1, x2) / 16.0, y2 / 16.0, Math.max(z1, z2) / 16.0);
     }
 
     @Override

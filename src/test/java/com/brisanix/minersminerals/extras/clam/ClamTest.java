@@ -92,11 +92,17 @@ class ClamTest {
 
         AABB slab = new AABB(0, 0, 0, 1, 0.1875, 1);
         assertEquals(List.of(slab), clam.m_5940_(clam.m_49966_(), level, up, CollisionContext.m_82749_()).m_83299_());
-        Set<VoxelShape> open = new HashSet<>();
-        for (Direction d : List.of(Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST)) {
-            open.add(clam.m_5940_(clam.m_49966_().m_61124_(Clam.f_57514_, true).m_61124_(Clam.f_54117_, d), level, up, CollisionContext.m_82749_()));
-        }
-        assertTrue(open.size() == 4 && open.stream().allMatch(s -> s.m_83299_().contains(slab) && s.m_83299_().size() == 4));
+        Map.of(Direction.WEST, "10 0 0 14 6 16 7 6 0 10 8 16 4 8 0 7 10 16", Direction.EAST, "2 0 0 6 6 16 6 6 0 9 8 16 9 8 0 12 10 16",
+                Direction.NORTH, "0 0 10 16 6 14 0 6 7 16 8 10 0 8 4 16 10 7", Direction.SOUTH, "0 0 2 16 6 6 0 6 6 16 8 9 0 8 9 16 10 12")
+                .forEach((d, sixteenths) -> {
+                    double[] v = Arrays.stream(sixteenths.split(" ")).mapToDouble(n -> Double.parseDouble(n) / 16).toArray();
+                    Set<AABB> boxes = new HashSet<>(List.of(slab));
+                    for (int i = 0; i < v.length; i += 6) {
+                        boxes.add(new AABB(v[i], v[i + 1], v[i + 2], v[i + 3], v[i + 4], v[i + 5]));
+                    }
+                    VoxelShape open = clam.m_5940_(clam.m_49966_().m_61124_(Clam.f_57514_, true).m_61124_(Clam.f_54117_, d), level, up, CollisionContext.m_82749_());
+                    assertEquals(boxes, new HashSet<>(open.m_83299_()), d.toString());
+                });
 
         level.m_7731_(up, Blocks.f_50016_.m_49966_(), 3);
         assertSame(stack("copper_nugget", 1).m_41720_(), ((ItemEntity) level.entities().get(0)).m_32055_().m_41720_());
