@@ -23,6 +23,8 @@ public class Blocks {
     public static final Block f_152550_ = register("deepslate", new Block(Properties.m_284310_()));
     public static final Block f_152496_ = register("tuff", new Block(Properties.m_284310_()));
     public static final Block f_50134_ = register("netherrack", new Block(Properties.m_284310_()));
+    public static final Block f_50135_ = register("soul_sand", new Block(Properties.m_284310_()));
+    public static final Block f_50136_ = register("soul_soil", new Block(Properties.m_284310_()));
     public static final Block f_50137_ = register("basalt", new Block(Properties.m_284310_()));
     public static final Block f_50730_ = register("blackstone", new Block(Properties.m_284310_()));
     public static final Block f_50259_ = register("end_stone", new Block(Properties.m_284310_()));

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
@@ -19,6 +20,21 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
     public void m_58638_(Component name) {
         this.name = name;
+    }
+
+    // The name is kept as its plain text under CustomName, as the stand-in keeps display names.
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        if (tag.m_128441_("CustomName")) {
+            name = Component.m_237113_(tag.m_128461_("CustomName"));
+        }
+    }
+
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        if (name != null) {
+            tag.m_128359_("CustomName", name.getString());
+        }
     }
 
     public Component m_5446_() {

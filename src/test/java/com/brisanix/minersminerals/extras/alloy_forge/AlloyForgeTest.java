@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -122,6 +123,7 @@ class AlloyForgeTest {
             assertFalse(with(p, stone, be), p.toString());
         assertFalse(with(heat, Blocks.f_50016_.m_49966_(), be));
         assertTrue(with(heat.m_7495_(), Blocks.f_50134_.m_49966_(), be));
+        assertTrue(with(heat.m_7495_(), Blocks.f_50135_.m_49966_(), be));
         assertTrue(with(heat.m_7494_(), fish, be));
         assertFalse(with(heat.m_7494_(), fish.m_61124_(BlockStateProperties.f_61362_, true), be));
         assertTrue(with(heat, Blocks.f_50568_.m_49966_(), be));
@@ -140,7 +142,7 @@ class AlloyForgeTest {
         assertEquals(List.of(AlloyForge.invalidMultiblockMessage), player.messages());
     }
 
-    /** J12 recipes: exact ingredient counts, a full result slot, spill-over across receptacle slots. */
+    /** J12 recipes: exact ingredient counts, a full result slot, spill-over across receptacle slots, STEEL from coal over soul fire. */
     @Test
     void recipeMatching() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
@@ -159,6 +161,18 @@ class AlloyForgeTest {
         assertEquals(List.of(64, 1, 1), List.of(rec.m_8020_(0).m_41613_(), rec.m_8020_(1).m_41613_(), rec.m_8020_(2).m_41613_()));
         assertSame(rec.m_8020_(0).m_41720_(), rec.m_8020_(2).m_41720_());
         assertTrue(be.m_8020_(3).m_41619_());
+
+        ServerLevel soul = new ServerLevel();
+        AlloyForgeTileEntity steel = build(soul, block("alloy_receptacle"));
+        soul.m_7731_(F.m_7918_(0, 0, 1), Blocks.f_50084_.m_49966_(), 3);
+        steel.m_6836_(0, new ItemStack(Items.f_42413_, 2));
+        steel.m_6836_(1, new ItemStack(Items.f_42416_, 2));
+        tick(steel, 549);
+        AlloyReceptacleTileEntity out = (AlloyReceptacleTileEntity) soul.m_7702_(F.m_7495_());
+        assertTrue(out.m_7983_());
+        tick(steel, 1);
+        assertEquals(List.of(1, 1, 1), List.of(steel.m_8020_(0).m_41613_(), steel.m_8020_(1).m_41613_(), out.m_8020_(0).m_41613_()));
+        assertSame(stack("steel_ingot", 1).m_41720_(), out.m_8020_(0).m_41720_());
     }
 
     /** J12 menu: shift-click moves an ingot into the inputs and a non-ingredient nowhere. */

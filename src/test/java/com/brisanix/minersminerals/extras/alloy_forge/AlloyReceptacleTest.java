@@ -29,7 +29,7 @@ class AlloyReceptacleTest {
         Launcher.load(Dist.CLIENT, Set.of(), dir.resolve("out"), dir.resolve("cfg"));
     }
 
-    /** J13: a named receptacle opens only under a valid forge, shift-clicks both ways, signals comparators, drops its contents, renders. */
+    /** J13: a named receptacle keeps its name through save and load, opens only under a valid forge, shift-clicks both ways, signals comparators, drops its contents, renders. */
     @Test
     void receptacle() {
         ServerLevel level = new ServerLevel();
@@ -40,7 +40,9 @@ class AlloyReceptacleTest {
         player.m_21120_(InteractionHand.MAIN_HAND).m_41720_()
                 .m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false)));
         AlloyReceptacleTileEntity rec = (AlloyReceptacleTileEntity) level.m_7702_(pos);
-        assertEquals("Bin", rec.m_5446_().getString());
+        AlloyReceptacleTileEntity loaded = new AlloyReceptacleTileEntity(pos, level.m_8055_(pos));
+        loaded.m_142466_(rec.m_187482_());
+        assertEquals(List.of("Bin", "Bin"), List.of(rec.m_5446_().getString(), loaded.m_5446_().getString()));
         block.m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, null);
         assertNull(player.f_36096_);
         assertEquals(List.of(AlloyForge.invalidMultiblockMessage), player.messages());
