@@ -145,11 +145,10 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
         return whole.m_83216_(offset, 0, offset);
     }
 
-    // One layer in block units, its corners scaled by the mirror sign and put in min-to-max order
+    // One layer, its corners scaled by the mirror sign and put in min-to-max order; Block.box takes sixteenths
     private static VoxelShape layer(Pair<Integer, Integer> bottom, Pair<Integer, Integer> top, int y1, int y2, int sign) {
         int x1 = bottom.getFirst() * sign, z1 = bottom.getSecond() * sign, x2 = top.getFirst() * sign, z2 = top.getSecond() * sign;
-        return Shapes.m_166049_(Math.min(x1, x2) / 16.0, y1 / 16.0, Math.min(z1, z2) / 16.0,
-                Math.max(x1, x2) / 16.0, y2 / 16.0, Math.max(z1, z2) / 16.0);
+        return m_49796_(Math.min(x1, x2), y1, Math.min(z1, z2), Math.max(x1, x2), y2, Math.max(z1, z2));
     }
 
     @Override
