@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -204,7 +205,7 @@ public class Generator {
                     // in PascalCase. For example, backhand_blade must become BackhandBlade, giving
                     // backhandBladeDamageModifier and getBackhandBladeSwingSpeed.
                     String preprefix = Main.toFirstCharUpperAll(weapon.replaceAll("_", " ")).replaceAll(" ", "");
-                    String prefix = ("" + preprefix.charAt(0)).toLowerCase() + preprefix.substring(1);
+                    String prefix = ("" + preprefix.charAt(0)).toLowerCase(Locale.ROOT) + preprefix.substring(1);
                     int damageModifier = (int) ObfuscationReflectionHelper.getPrivateValue(WeaponAttributesConfig.class,
                             config.weaponAttributes, prefix + "DamageModifier");
                     Method meth = ObfuscationReflectionHelper.findMethod(WeaponAttributesConfig.class,
@@ -265,7 +266,7 @@ public class Generator {
                         .getKey();
                 for (Field field : WeaponFactory.class.getDeclaredFields()) {
                     var fieldName = field.getName();
-                    var weaponName = fieldName.toLowerCase();
+                    var weaponName = fieldName.toLowerCase(Locale.ROOT);
                     List<String> models = new ArrayList<>(Arrays.asList(weaponName));
                     // Ranged weapons get pulling stages 0 to 2, and the crossbow also gets loaded
                     // and firing. Every other weapon gets a throwing model, plus a blocking model

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
@@ -85,7 +86,7 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
             Ores.defaultBaseStones),
     ADAMANTIUM(2, 430, 9.0F, 5.5F, 15, 0.0f, 0.05f, false, new int[] {4, 8, 10, 5}, 1, 1, -63, -44, 10, 3,
             Supplier.S(() -> Arrays.asList(((RegistryObject<?>) Main.baseMinerals.swap().get(BRONZITE)).getKey().m_135782_()))),
-    OSMIUM(2, 350, 6.7F, 2.5F, 8, 0.0f, 0.05f, false, new int[] {1, 2, 3, 2}, 1, 1, -24, -26, 18, 6, Ores.defaultBaseStones),
+    OSMIUM(2, 350, 6.7F, 2.5F, 8, 0.0f, 0.05f, false, new int[] {1, 2, 3, 2}, 1, 1, -26, -24, 18, 6, Ores.defaultBaseStones),
     STEEL(2, 400, 7.0F, 2.5F, 10, 0.0f, 0.0f, false, new int[] {2, 6, 7, 3}, 0, 0, 0, 0, 0, 0, Ores.defaultBaseStones),
     PALLADIUM(3, 200, 8.5F, 3.5F, 12, 0.0f, 0.0f, false, new int[] {2, 4, 5, 2}, 1, 1, -50, -20, 9, 6,
             Ores.defaultBaseStones),
@@ -308,8 +309,8 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
      * Used for generating trim palettes based on textures
      */
     public ByteArrayInputStream generateTrimPaletteImage() {
-        // Unlike generateColor, this always reads from the minersminerals namespace.
-        var texturePath = "assets/minersminerals/textures/block/" + getLowerName() + "_block.png";
+        // As in generateColor, COPPER's block texture is taken from the minecraft namespace.
+        var texturePath = "assets/" + (this == COPPER ? "minecraft" : "minersminerals") + "/textures/block/" + getLowerName() + "_block.png";
         try (var is = getClass().getClassLoader().getResourceAsStream(texturePath)) {
             var image = ImageIO.read(is);
 
@@ -459,7 +460,7 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
 
     @Override
     public String getLowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override

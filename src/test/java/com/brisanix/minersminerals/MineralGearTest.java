@@ -108,7 +108,7 @@ class MineralGearTest {
         assertFalse(plain.m_21023_(MobEffects.f_19614_) || plain.m_21023_(MobEffects.f_19597_));
     }
 
-    /** J3: colour and trim palette come from the block texture (flat placeholder art); COPPER's colour from vanilla's copper block. */
+    /** J3: colour and trim palette come from the block texture (flat placeholder art); COPPER's colour and palette from vanilla's copper block. */
     @Test
     void colourAndPaletteComeFromTheTexture() throws Exception {
         assertEquals(0x808080, Mineral.IRON.getColor());
@@ -120,5 +120,6 @@ class MineralGearTest {
         for (int x = 0; x < 8; x++) {
             assertEquals(0xFF808080, palette.getRGB(x, 0));
         }
+        assertEquals(0xFFC06C50, ImageIO.read(Mineral.COPPER.generateTrimPaletteImage()).getRGB(7, 0));
     }
 }

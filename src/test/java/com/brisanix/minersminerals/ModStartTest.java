@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -39,6 +40,7 @@ class ModStartTest {
 
     @BeforeAll
     static void load() throws Exception {
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
         Files.writeString(Files.createDirectories(dir.resolve("config/minersminerals")).resolve("settings.cfg"),
                 "enable_dusts=true\n");
         Launcher.load(Dist.CLIENT, Set.of("spartanweaponry"), dir.resolve("out"), dir.resolve("config"));

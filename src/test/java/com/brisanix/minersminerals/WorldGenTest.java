@@ -84,6 +84,7 @@ class WorldGenTest {
             assertEquals(m.size + " " + e.getKey().getId() + " minersminerals:" + n + "_cfg " + m.frequency + " " + m.minHeight + " " + m.maxHeight,
                     String.join(" ", s(c, "config/size"), s(c, "config/targets/0/state/Name"), s(p, "feature"), s(p, "placement/0/count"),
                             s(p, "placement/2/height/min_inclusive/absolute"), s(p, "placement/2/height/max_inclusive/absolute")));
+            assertTrue(m.minHeight <= m.maxHeight, n);
             String b = "data/minersminerals/forge/biome_modifier/" + n + ".json", tags = m.biomes().length > 1 ? "biomes/values/" : "biomes/";
             assertEquals("minersminerals:" + n + "_plc " + (m.biomes().length == 0 ? "#minecraft:is_overworld" : "#" + m.biomes()[m.biomes().length - 1].f_203868_()),
                     s(b, "features") + " " + s(b, tags + (m.biomes().length > 1 ? m.biomes().length - 1 : "")));

@@ -2,6 +2,8 @@ package com.brisanix.minersminerals.extras;
 
 import com.brisanix.ezmodlib.util.Supplier;
 
+import java.util.Locale;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -116,7 +118,7 @@ public enum ExtraTier implements Tier, ArmorMaterial {
      */
     @Override
     public String m_6082_() {
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 
     @Override
@@ -135,7 +137,7 @@ public enum ExtraTier implements Tier, ArmorMaterial {
     }
 
     public String getLowerName() {
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 
     @Override

@@ -110,7 +110,7 @@ class ThrownWeaponsTest {
         assertEquals(new Matrix4f(), poses.m_85850_().m_252922_());
     }
 
-    /** J15: a release spends one; a hit deals tier + 1 and tryEffect; touch and expiry refund the owner. */
+    /** J15: a release spends one; a hit deals tier + 1 and tryEffect; touch and expiry refund the owner; a stack broken by the throw; a non-shuriken stack hits for 3.5. */
     @Test
     void shurikenThrowHitAndRefund() throws Exception {
         ItemStack s = stack("uranium_shuriken", 5);
@@ -127,15 +127,22 @@ class ThrownWeaponsTest {
         e = last(p.m_9236_(), ShurikenEntity.class);
         tick(e, 700, true);
         assertEquals(List.of(5, true), List.of(count(s), e.m_213877_()));
+        s.m_41721_(s.m_41776_() - 1);
+        release(s, p, 0);
+        assertTrue(s.m_41619_());
+        assertSame(item("uranium_shuriken"), last(p.m_9236_(), ShurikenEntity.class).getItemStack().m_41720_());
+        e = new ShurikenEntity(Main.SHURIKEN_ENTITY.get(), p.m_9236_());
+        e.m_5602_(p);
+        assertEquals(20F - 3.5F, hit(e).m_21223_(), 1e-4);
     }
 
-    /** J15 branches: count 0, no tag, multishot min(count, 3), creative spends none, no refund above 16. */
+    /** J15 branches: count 0, no tag (saved from 16), multishot min(count, 3), creative spends none and throws at 0, no refund above 16. */
     @Test
     void shurikenCountBranches() {
         ItemStack full = stack("tin_shuriken", 16), none = stack("copper_shuriken", 0), untagged = stack("copper_shuriken", -1);
         ItemStack many = stack("copper_shuriken", 16, f_44959_), two = stack("copper_shuriken", 2, f_44959_);
         ServerPlayer p = player(full);
-        assertEquals(List.of(0, 1), List.of(release(none, p, 0), release(untagged, p, 0)));
+        assertEquals(List.of(0, 1, 15), List.of(release(none, p, 0), release(untagged, p, 0), count(untagged)));
         assertEquals(List.of(3, 13, 2, 0), List.of(release(many, p, 0), count(many), release(two, p, 0), count(two)));
         release(full, p, 0);
         ShurikenEntity back = last(p.m_9236_(), ShurikenEntity.class);
@@ -144,7 +151,7 @@ class ThrownWeaponsTest {
         back.m_6123_(p);
         assertEquals(16, count(full));
         p.m_150110_().f_35937_ = true;
-        assertEquals(List.of(1, 0), List.of(release(none, p, 0), count(none)));
+        assertEquals(List.of(1, 0, 1), List.of(release(none, p, 0), count(none), release(stack("copper_shuriken", 0, f_44959_), p, 0)));
     }
 
     /** J15: ELECTRUM's 1-in-20 lightning, channeling in storms, loyalty; table, repair, renderer. */

@@ -4,6 +4,7 @@ import com.brisanix.minersminerals.Config;
 import com.brisanix.minersminerals.extras.Extras;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
@@ -62,7 +63,7 @@ public class AlloyForge extends AbstractFurnaceBlock {
 
 		HeatSources(int heat) {
 			this.heat = heat;
-			location = new ResourceLocation(this.name().toLowerCase());
+			location = new ResourceLocation(this.name().toLowerCase(Locale.ROOT));
 		}
 	}
 
@@ -73,10 +74,10 @@ public class AlloyForge extends AbstractFurnaceBlock {
 		for (Map.Entry<String, String> value : heatSourcesConfig.values.entrySet()) {
 			heatSources.put(new ResourceLocation(value.getKey()), Integer.parseInt(value.getValue()));
 		}
-		// Runs after the config loop, so a config entry for any of these four locations is
-		// overwritten by the enum's heat.
+		// Runs after the config loop and fills only the locations the config left out, so a config
+		// entry for any of these four locations is kept.
 		for (HeatSources heatSource : HeatSources.values()) {
-			heatSources.put(heatSource.location, heatSource.heat);
+			heatSources.putIfAbsent(heatSource.location, heatSource.heat);
 		}
 	}
 

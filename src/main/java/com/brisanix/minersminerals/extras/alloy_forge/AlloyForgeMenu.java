@@ -83,13 +83,14 @@ public class AlloyForgeMenu extends AbstractContainerMenu {
 				}
 			} else {
 				// Player items go to inputs 0-2 only if some recipe ingredient accepts them. An
-				// item matching none stays where it is.
-				for (Recipe recipe : Recipe.values()) {
+				// item matching none stays where it is. The move is tried once, at the first match.
+				recipes: for (Recipe recipe : Recipe.values()) {
 					for (int i = 0; i < recipe.ingredients.size(); i++) {
 						if (recipe.checkIngredient(i, itemstack)) {
 							if (!this.m_38903_(itemstack1, 0, 3, false)) {
 								return ItemStack.f_41583_;
 							}
+							break recipes;
 						}
 					}
 				}

@@ -358,8 +358,9 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
         }
 
         ItemStack resultSlot = alloyForgeEnt.items.get(3);
-        // Only the stack size is checked here, not whether slot 3 holds the same item.
-        boolean resultSlotHasSpace = resultSlot.m_41613_() + ingredientCount <= resultSlot.m_41741_();
+        // Slot 3 must be empty or hold this recipe's result, with room for the output.
+        boolean resultSlotHasSpace = (resultSlot.m_41619_() || resultSlot.m_41720_() == recipe.result())
+            && resultSlot.m_41613_() + ingredientCount <= resultSlot.m_41741_();
 
         if (hasAllIngredients && resultSlotHasSpace) {
           // The structure is only inspected when a recipe can run. This call also refreshes
@@ -481,13 +482,13 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
   }
 
   /**
-   * Only stacks matching some recipe ingredient are stored. Any other stack leaves the slot
-   * unchanged.
+   * Only stacks matching some recipe ingredient, or an empty stack that clears the slot, are
+   * stored. Any other stack leaves the slot unchanged.
    */
   public void m_6836_(int slot, ItemStack itemStack) {
     for (Recipe recipe : Recipe.values()) {
       for (int i = 0; i < recipe.ingredients.size(); i++) {
-        if (recipe.checkIngredient(i, itemStack)) {
+        if (itemStack.m_41619_() || recipe.checkIngredient(i, itemStack)) {
           this.items.set(slot, itemStack);
         }
       }

@@ -3,6 +3,7 @@ package com.brisanix.minersminerals.extras.alloy_forge;
 import com.brisanix.minersminerals.Mineral;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.core.registries.Registries;
@@ -68,11 +69,11 @@ public enum Recipe {
                 // The path comes from the lowercased constant name, so Tiers.GOLD gives
                 // forge:ingots/gold. The tier must be an enum, or the cast throws.
                 ingotTags[index] = TagKey.m_203882_(Registries.f_256913_,
-                        new ResourceLocation("forge:ingots/" + ((Enum<?>) tier).name().toLowerCase()));
+                        new ResourceLocation("forge:ingots/" + ((Enum<?>) tier).name().toLowerCase(Locale.ROOT)));
                 rawOreTags[index] = TagKey.m_203882_(Registries.f_256913_,
-                        new ResourceLocation("forge:raw_materials/" + ((Enum<?>) tier).name().toLowerCase()));
+                        new ResourceLocation("forge:raw_materials/" + ((Enum<?>) tier).name().toLowerCase(Locale.ROOT)));
                 dustTags[index] = TagKey.m_203882_(Registries.f_256913_,
-                        new ResourceLocation("forge:dusts/" + ((Enum<?>) tier).name().toLowerCase()));
+                        new ResourceLocation("forge:dusts/" + ((Enum<?>) tier).name().toLowerCase(Locale.ROOT)));
             }
         }
         return item.m_204117_(ingotTags[index]) || 
@@ -86,7 +87,7 @@ public enum Recipe {
         // on the next call. ROSE_METAL resolves minersminerals:rose_metal_ingot.
         if (result == null) {
             result = value = ForgeRegistries.ITEMS
-                             .getValue(new ResourceLocation("minersminerals", name().toLowerCase() + "_ingot"));
+                             .getValue(new ResourceLocation("minersminerals", name().toLowerCase(Locale.ROOT) + "_ingot"));
         } else {
             value = result;
         }

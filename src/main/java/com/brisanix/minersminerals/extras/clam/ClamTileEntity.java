@@ -42,7 +42,7 @@ public class ClamTileEntity extends BlockEntity implements Container {
 
     @Override
     public boolean m_7983_() {
-        return item == ItemStack.f_41583_ || item == null;
+        return item == null || item.m_41619_();
     }
 
     @Override

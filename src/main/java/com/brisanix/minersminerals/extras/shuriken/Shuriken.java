@@ -88,13 +88,16 @@ public class Shuriken extends TridentItem {
 			if (!world.f_46443_) {
 				// A stack with no tag, or no count key, counts as a full 16.
 				int count = 16;
-				CompoundTag nbt = shuriken.m_41783_();
+				CompoundTag nbt = shuriken.m_41784_();
 				if (nbt != null && nbt.m_128441_(shurikenCount)) {
 					count = nbt.m_128451_(shurikenCount);
 				}
 				// With the m_150110_().f_35937_ flag set, throws work at zero count and nothing is
 				// spent.
 				if (count > 0 || playerentity.m_150110_().f_35937_) {
+					// The entities get a copy taken before the wear, so a stack that breaks here or
+					// changes later still names the thrown shuriken.
+					ItemStack thrown = shuriken.m_41777_();
 					// Durability drops by 1 per release, however many entities are spawned.
 					shuriken.m_41622_(1, playerentity, (player) -> {
 						player.m_21190_(user.m_7655_());
@@ -102,10 +105,10 @@ public class Shuriken extends TridentItem {
 					int multishotLevel = EnchantmentHelper.m_44843_(Enchantments.f_44959_, shuriken);
 					ShurikenEntity shurikenEntity = null;
 					// Without the multishot level, one entity is thrown. With it, min(count, 3): a
-					// count of 2 throws 2.
-					int length = multishotLevel == 0 ? 1 : count > 3 ? 3 : count;
+					// count of 2 throws 2, and a creative count of 0 throws 1.
+					int length = multishotLevel == 0 || count < 1 ? 1 : count > 3 ? 3 : count;
 					for (int i = 0; i < length; i++) {
-						shurikenEntity = new ShurikenEntity(world, playerentity, shuriken);
+						shurikenEntity = new ShurikenEntity(world, playerentity, thrown);
 						// Fans the throws by 10 * multishotLevel degrees each, starting 10 degrees
 						// off when more than one. At level 1 with 3 throws the yaw offsets are
 						// +10, 0 and -10.
@@ -116,8 +119,6 @@ public class Shuriken extends TridentItem {
 							shurikenEntity.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
 						} else {
 							count--;
-							// Without a tag the local count still drops, but nothing is written
-							// back to the stack.
 							if (nbt != null) {
 								nbt.m_128405_(shurikenCount, count);
 								shuriken.m_41751_(nbt);
@@ -130,7 +131,7 @@ public class Shuriken extends TridentItem {
 						if (EnchantmentHelper.m_44843_(Enchantments.f_44990_, shuriken) > 0) {
 							shurikenEntity.m_20254_(100);
 						}
-						// Every spawned entity holds this same ItemStack instance.
+						// Every spawned entity holds the same copy, thrown.
 						world.m_7967_(shurikenEntity);
 					}
 					// Sound

@@ -167,8 +167,10 @@ public class ShurikenEntity extends AbstractArrow {
 				if (entity1 instanceof LivingEntity) {
 					EnchantmentHelper.m_44823_(livingentity1, entity1);
 					EnchantmentHelper.m_44896_((LivingEntity) entity1, livingentity1);
-					// Mineral Effect
-					Main.tryEffect(((Shuriken) this.tridentItem.m_41720_()).tier, livingentity1);
+					// Mineral Effect, for a Shuriken stack only, as with the damage above
+					if (shuriken.m_41720_() instanceof Shuriken) {
+						Main.tryEffect(((Shuriken) shuriken.m_41720_()).tier, livingentity1);
+					}
 				}
 				this.m_7761_(livingentity1);
 			}
@@ -181,10 +183,10 @@ public class ShurikenEntity extends AbstractArrow {
 		this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
 		float volume = 1.0F;
 		boolean electrum = false;
-		// Strikes when both world and enchantment checks pass, or on a 1-in-20 roll for an
-		// ELECTRUM tier. The flag is set only by the roll, and then the sky check is skipped.
-		if (this.m_9236_() instanceof Level && (((Level) this.m_9236_()).m_46470_() && EnchantmentHelper.m_44936_(shuriken)
-				|| EzModLib.rand.nextInt(20) == 1 && (electrum = ((Shuriken) this.getItemStack().m_41720_()).tier == Mineral.ELECTRUM))) {
+		// Strikes on a 1-in-20 roll for an ELECTRUM tier, or when both world and enchantment checks
+		// pass. The flag is set only by the roll, and then the sky check is skipped.
+		if (this.m_9236_() instanceof Level && (EzModLib.rand.nextInt(20) == 1 && (electrum = ((Shuriken) this.getItemStack().m_41720_()).tier == Mineral.ELECTRUM)
+				|| ((Level) this.m_9236_()).m_46470_() && EnchantmentHelper.m_44936_(shuriken))) {
 			BlockPos blockpos = entity.m_20183_();
 			if (this.m_9236_().m_45527_(blockpos) || electrum) {
 				LightningBolt lightningboltentity = (LightningBolt) EntityType.f_20465_.m_20615_(this.m_9236_());

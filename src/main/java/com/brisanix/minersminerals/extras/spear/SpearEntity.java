@@ -158,12 +158,11 @@ public class SpearEntity extends ThrownTrident {
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
         float soundVolume = 1.0F;
         boolean electrum = false;
-        // Short-circuit: when the first condition holds, electrum stays false, so even an electrum
-        // spear then needs the sky check at the next step. Electrum alone summons lightning
-        // regardless of sky.
+        // The electrum flag is set first, so an electrum spear summons lightning regardless of sky,
+        // also in a thunderstorm with channeling.
         if (this.m_9236_() instanceof ServerLevel
-                && (this.m_9236_().m_46470_() && EnchantmentHelper.m_44936_(spear)
-                        || (electrum = ((Spear) getItemStack().m_41720_()).tier == Mineral.ELECTRUM))) {
+                && ((electrum = ((Spear) getItemStack().m_41720_()).tier == Mineral.ELECTRUM)
+                        || this.m_9236_().m_46470_() && EnchantmentHelper.m_44936_(spear))) {
             BlockPos blockPos = entity.m_20183_();
             if (this.m_9236_().m_45527_(blockPos) || electrum) {
                 LightningBolt lightning = (LightningBolt) EntityType.f_20465_.m_20615_(this.m_9236_());

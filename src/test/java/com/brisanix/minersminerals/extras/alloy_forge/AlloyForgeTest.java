@@ -33,8 +33,9 @@ class AlloyForgeTest {
     ServerPlayer player = new ServerPlayer(level, "p");
 
     @BeforeAll static void load() throws Exception {
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
         Path cfg = Files.createDirectories(dir.resolve("cfg/minersminerals"));
-        Files.writeString(cfg.resolve("alloy_forge_heat_sources.cfg"), "minecraft:blue_ice=4\nminecraft:lava=1\n");
+        Files.writeString(cfg.resolve("alloy_forge_heat_sources.cfg"), "minecraft:blue_ice=4\n");
         Launcher.load(Dist.CLIENT, Set.of(), dir.resolve("out"), dir.resolve("cfg"));
     }
 
@@ -142,13 +143,16 @@ class AlloyForgeTest {
         assertEquals(List.of(AlloyForge.invalidMultiblockMessage), player.messages());
     }
 
-    /** J12 recipes: exact ingredient counts, a full result slot, spill-over across receptacle slots, STEEL from coal over soul fire. */
+    /** J12 recipes: exact ingredient counts, a full or foreign result slot, spill-over across receptacle slots, STEEL from coal over soul fire. */
     @Test
     void recipeMatching() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
         fill(be, "nickel_ingot", "nickel_ingot", "titanium_ingot");
         tick(be, 880);
         assertEquals(List.of(0, 2, 0), List.of(be.cookingProgress, be.m_8020_(2).m_41613_(), be.m_8020_(3).m_41613_()));
+        fill(be, "copper_ingot", "copper_ingot", "zinc_ingot", "bronze_ingot");
+        tick(be, 880);
+        assertEquals(List.of(2, 2), List.of(be.m_8020_(2).m_41613_(), be.m_8020_(3).m_41613_()));
         fill(be, "copper_ingot", "copper_ingot", "zinc_ingot", "brass_ingot");
         be.m_8020_(3).m_41764_(62);
         tick(be, 880);
@@ -175,7 +179,7 @@ class AlloyForgeTest {
         assertSame(stack("steel_ingot", 1).m_41720_(), out.m_8020_(0).m_41720_());
     }
 
-    /** J12 menu: shift-click moves an ingot into the inputs and a non-ingredient nowhere. */
+    /** J12 menu: shift-click moves an ingot into the inputs and a non-ingredient nowhere; an empty stack clears an input. */
     @Test
     void menuShiftClick() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
@@ -188,5 +192,7 @@ class AlloyForgeTest {
         assertTrue(player.m_150109_().m_8020_(9).m_41619_());
         assertEquals(5, player.m_150109_().m_8020_(10).m_41613_());
         assertTrue(be.m_8020_(1).m_41619_());
+        player.f_36096_.f_38839_.get(0).m_269060_(ItemStack.f_41583_);
+        assertTrue(be.m_8020_(0).m_41619_());
     }
 }
