@@ -262,11 +262,16 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
         return "#%06X".formatted(0xFFFFFF & getColor());
     }
 
+    /**
+     * COPPER's block texture is taken from the minecraft namespace, and every other mineral's from
+     * minersminerals.
+     */
+    private String blockTexturePath() {
+        return "assets/" + (this == COPPER ? "minecraft" : "minersminerals") + "/textures/block/" + getLowerName() + "_block.png";
+    }
+
     private int generateColor() {
-        // COPPER's block texture is taken from the minecraft namespace, and every other mineral's
-        // from minersminerals.
-        var path = "assets/" + (this == COPPER ? "minecraft" : "minersminerals") + "/textures/block/" + getLowerName() + "_block.png";
-        try (var is = getClass().getClassLoader().getResourceAsStream(path)) {
+        try (var is = getClass().getClassLoader().getResourceAsStream(blockTexturePath())) {
             if (is == null) {
                 // A missing texture yields 0xFFFFFFFF. getColor caches this fallback, so the
                 // texture is not looked up again.
@@ -309,9 +314,7 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
      * Used for generating trim palettes based on textures
      */
     public ByteArrayInputStream generateTrimPaletteImage() {
-        // As in generateColor, COPPER's block texture is taken from the minecraft namespace.
-        var texturePath = "assets/" + (this == COPPER ? "minecraft" : "minersminerals") + "/textures/block/" + getLowerName() + "_block.png";
-        try (var is = getClass().getClassLoader().getResourceAsStream(texturePath)) {
+        try (var is = getClass().getClassLoader().getResourceAsStream(blockTexturePath())) {
             var image = ImageIO.read(is);
 
             // Collect unique colors

@@ -89,7 +89,7 @@ public class Shuriken extends TridentItem {
 				// A stack with no tag, or no count key, counts as a full 16.
 				int count = 16;
 				CompoundTag nbt = shuriken.m_41784_();
-				if (nbt != null && nbt.m_128441_(shurikenCount)) {
+				if (nbt.m_128441_(shurikenCount)) {
 					count = nbt.m_128451_(shurikenCount);
 				}
 				// With the m_150110_().f_35937_ flag set, throws work at zero count and nothing is
@@ -119,10 +119,8 @@ public class Shuriken extends TridentItem {
 							shurikenEntity.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
 						} else {
 							count--;
-							if (nbt != null) {
-								nbt.m_128405_(shurikenCount, count);
-								shuriken.m_41751_(nbt);
-							}
+							nbt.m_128405_(shurikenCount, count);
+							shuriken.m_41751_(nbt);
 						}
 						int k = EnchantmentHelper.m_44843_(Enchantments.f_44989_, shuriken);
 						if (k > 0) {
