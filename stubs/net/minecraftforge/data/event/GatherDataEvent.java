@@ -2,14 +2,12 @@
 package net.minecraftforge.data.event;
 
 import net.minecraft.data.DataGenerator;
-import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.eventbus.api.Event;
 
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
     private final boolean includeClient;
     private final boolean includeServer;
-    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
 
     public GatherDataEvent(DataGenerator generator, boolean includeClient, boolean includeServer) {
         this.generator = generator;
@@ -27,9 +25,5 @@ public class GatherDataEvent extends Event {
 
     public boolean includeServer() {
         return includeServer;
-    }
-
-    public ExistingFileHelper getExistingFileHelper() {
-        return existingFileHelper;
     }
 }

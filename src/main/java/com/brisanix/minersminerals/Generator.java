@@ -1,6 +1,5 @@
 package com.brisanix.minersminerals;
 
-import com.google.common.collect.BiMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,7 +27,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -50,7 +48,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
 import net.rosemarythyme.simplymore.config.WeaponAttributesConfig;
 import net.rosemarythyme.simplymore.config.WrapperConfig;
 import net.rosemarythyme.simplymore.item.normal.GrandSwordItem;
@@ -89,7 +86,6 @@ public class Generator {
     }
 
     private static void registerClientProviders(DataGenerator generator, GatherDataEvent event) {
-        event.getExistingFileHelper();
         generator.addProvider(true, new GeneratorLanguage(generator));
     }
 
@@ -101,8 +97,6 @@ public class Generator {
         try {
 
             String lang = "{\n";
-            var items = (BiMap<ResourceLocation, Item>) ObfuscationReflectionHelper
-                    .getPrivateValue(ForgeRegistry.class, ((ForgeRegistry<Item>) ForgeRegistries.ITEMS), "names");
             if (ModList.get().isLoaded("simplyswords")) {
                 // Hide Simply Swords
                 EzModLib.init("simplyswords");
@@ -196,23 +190,22 @@ public class Generator {
                 lang += "\"itemGroup.minersminerals.simplymore\": \"Simply More: Miner's Minerals\",\n";
                 var weapons = new String[] { "backhand_blade", "dagger", "deer_horns", "grandsword", "great_katana",
                         "great_spear", "khopesh", "lance", "pernach", "quarterstaff" };
-                WrapperConfig config;
-                config = (WrapperConfig) ObfuscationReflectionHelper.getPrivateValue(ModItemsRegistry.class, null,
+                WrapperConfig config = ObfuscationReflectionHelper.getPrivateValue(ModItemsRegistry.class, null,
                         "config");
 
                 for (String weapon : weapons) {
-                    // For the field and getter names to resolve, preprefix must be the weapon name
+                    // For the field and getter names to resolve, pascalName must be the weapon name
                     // in PascalCase. For example, backhand_blade must become BackhandBlade, giving
                     // backhandBladeDamageModifier and getBackhandBladeSwingSpeed.
-                    String preprefix = Main.toFirstCharUpperAll(weapon.replaceAll("_", " ")).replaceAll(" ", "");
-                    String prefix = ("" + preprefix.charAt(0)).toLowerCase(Locale.ROOT) + preprefix.substring(1);
+                    String pascalName = Main.toFirstCharUpperAll(weapon.replaceAll("_", " ")).replaceAll(" ", "");
+                    String camelName = ("" + pascalName.charAt(0)).toLowerCase(Locale.ROOT) + pascalName.substring(1);
                     int damageModifier = (int) ObfuscationReflectionHelper.getPrivateValue(WeaponAttributesConfig.class,
-                            config.weaponAttributes, prefix + "DamageModifier");
+                            config.weaponAttributes, camelName + "DamageModifier");
                     Method meth = ObfuscationReflectionHelper.findMethod(WeaponAttributesConfig.class,
-                            "get" + preprefix + "SwingSpeed");
+                            "get" + pascalName + "SwingSpeed");
                     // The getter's result must be a boxed Double. It is unboxed and then narrowed
                     // to float.
-                    float swingSpeed = (float) (double) (Double) meth.invoke(config.weaponAttributes);
+                    float swingSpeed = (float) (double) meth.invoke(config.weaponAttributes);
 
                     for (Mineral m : Mineral.values()) {
                         var mineralColor = m.getColor();
@@ -320,10 +313,7 @@ public class Generator {
                                     m, ItemTags.create(new ResourceLocation(m.tag)), tag));
 
                             // Tool Item
-                            var item = Supplier.S(() -> {
-                                Item newItem = weaponFunction.create(weaponMaterial.get(), new Item.Properties());
-                                return newItem;
-                            });
+                            var item = Supplier.S(() -> weaponFunction.create(weaponMaterial.get(), new Item.Properties()));
                             Main.tab(creativeTab, item);
                             if (oilable) {
                                 TagInjector.items.inject("spartanweaponry:oilable_weapons", item);
@@ -493,7 +483,7 @@ public class Generator {
 
                 // COBALT and MYTHRIL appear in both the nether and end lists, so they get entries
                 // and gear-set items in both dimensions.
-                Mineral[] minerals = new Mineral[] { Mineral.JET, Mineral.RHODONITE, Mineral.BRONZITE, Mineral.COPPER,
+                Mineral[] overworld = new Mineral[] { Mineral.JET, Mineral.RHODONITE, Mineral.BRONZITE, Mineral.COPPER,
                         Mineral.TIN, Mineral.ALUMINUM, Mineral.BRASS, Mineral.NICKEL, Mineral.BRONZE, Mineral.LEAD,
                         Mineral.ELECTRUM, Mineral.OSMIUM, Mineral.MAGNETITE, Mineral.BISMUTH, Mineral.ZINC,
                         Mineral.ANTIMONY, Mineral.JASPER, Mineral.SELENITE, Mineral.GARNET, Mineral.RUBY,
@@ -509,26 +499,19 @@ public class Generator {
                         Mineral.COBALLOY };
 
                 // Affix Loot Entries
-                genFiles(minerals, new ResourceLocation("minecraft:overworld"), 0);
+                genFiles(overworld, new ResourceLocation("minecraft:overworld"), 0);
                 genFiles(nether, new ResourceLocation("minecraft:the_nether"), 1);
                 genFiles(end, new ResourceLocation("minecraft:the_end"), 2);
 
-                Collection<? extends Mineral> list1 = Arrays.asList(minerals);
-                Collection<? extends Mineral> list2 = Arrays.asList(nether);
-                Collection<? extends Mineral> list3 = Arrays.asList(end);
-                List<Mineral> allMinerals = new ArrayList<Mineral>();
-                allMinerals.addAll(list1);
-                allMinerals.addAll(list2);
-                allMinerals.addAll(list3);
                 String[] dimensions = { "overworld", "the_nether", "the_end" };
                 for (String dimension : dimensions) {
                     var filePath = "gear_sets/" + dimension + "/mixed_gear.json";
                     // The overworld list is used unless the dimension is the nether or the end.
-                    var minerals2 = list1;
+                    var dimensionMinerals = overworld;
                     if (dimension.equals("the_nether"))
-                        minerals2 = list2;
+                        dimensionMinerals = nether;
                     else if (dimension.equals("the_end"))
-                        minerals2 = list3;
+                        dimensionMinerals = end;
                     // Each gear set is assembled by hand as JSON text. Every entry ends with a
                     // comma that is trimmed after its loop.
                     String json = "{\n\t\"weight\": 70,\n";
@@ -537,7 +520,7 @@ public class Generator {
                         json += "\t\"quality\": 5,\n";
                     }
                     json += "\t\"mainhands\": [";
-                    for (Mineral m : minerals2) {
+                    for (Mineral m : dimensionMinerals) {
                         for (String handItem : fileTypesHand) {
                             json += """
                                     {
@@ -548,11 +531,11 @@ public class Generator {
                                     \t\t},""".formatted(m.getLowerName() + handItem);
                         }
                     }
-                    // Drops the comma after the last entry. This relies on minerals2 being
+                    // Drops the comma after the last entry. This relies on dimensionMinerals being
                     // non-empty; otherwise it would cut off the opening bracket instead.
                     json = json.substring(0, json.length() - 1);
                     json += "\n\t],\n\t\"offhands\": [],\n\t\"boots\": [";
-                    for (Mineral m : minerals2) {
+                    for (Mineral m : dimensionMinerals) {
                         json += """
                                 {
                                 \t\t"weight": 1,
@@ -563,7 +546,7 @@ public class Generator {
                     }
                     json = json.substring(0, json.length() - 1);
                     json += "],\n\t\"leggings\": [";
-                    for (Mineral m : minerals2) {
+                    for (Mineral m : dimensionMinerals) {
                         json += """
                                 {
                                 \t\t"weight": 1,
@@ -574,7 +557,7 @@ public class Generator {
                     }
                     json = json.substring(0, json.length() - 1);
                     json += "],\n\t\"chestplates\": [";
-                    for (Mineral m : minerals2) {
+                    for (Mineral m : dimensionMinerals) {
                         json += """
                                 {
                                 \t\t"weight": 1,
@@ -585,7 +568,7 @@ public class Generator {
                     }
                     json = json.substring(0, json.length() - 1);
                     json += "],\n\t\"helmets\": [";
-                    for (Mineral m : minerals2) {
+                    for (Mineral m : dimensionMinerals) {
                         json += """
                                 {
                                 \t\t"weight": 1,
@@ -661,10 +644,10 @@ public class Generator {
      * textures/item/<mineral>_<weapon>.png in the given mod's namespace. The handle overlay is
      * kept untinted.
      */
-    private static void genTexture(int mineralColor, String weapon, Mineral m, String MODID, float contrast,
+    private static void genTexture(int mineralColor, String weapon, Mineral m, String modId, float contrast,
             float brightness, float saturation) {
-        String imagePath = "/assets/" + MODID + "/textures/item/" + weapon + ".png";
-        String handlePath = "/assets/" + MODID + "/textures/item/" + weapon + "_handle.png";
+        String imagePath = "/assets/" + modId + "/textures/item/" + weapon + ".png";
+        String handlePath = "/assets/" + modId + "/textures/item/" + weapon + "_handle.png";
         // Both templates are read through Mineral's class from the other mod's asset path. If
         // either is absent, ImageIO.read throws, and the catch below logs the failure and skips
         // only this texture.
@@ -723,7 +706,7 @@ public class Generator {
             // The texture is only added when ImageIO reports that it wrote the PNG. The supplier
             // hands out a fresh stream over the same bytes on every call.
             if (ImageIO.write(baseImage, "PNG", baos)) {
-                VirtualResourcepack.addFile(MODID, "textures/item/" + m.m_6082_() + "_" + weapon + ".png",
+                VirtualResourcepack.addFile(modId, "textures/item/" + m.m_6082_() + "_" + weapon + ".png",
                         () -> new ByteArrayInputStream(baos.toByteArray()));
             }
         } catch (Exception e) {
@@ -742,7 +725,6 @@ public class Generator {
             for (int i = 0; i < fileTypes.length; i++) {
                 String name = m.getLowerName() + fileTypes[i];
                 String filePath = "affix_loot_entries/" + dimension.m_135815_() + "/" + name + ".json";
-                String json = "";
                 // Quality is the mineral's value from m_6604_ plus 3.
                 float quality = m.m_6604_() + 3f;
                 // For example, frequency 10 and size 4 give 10 + 20 = 30. A greatsword then gets
@@ -758,7 +740,7 @@ public class Generator {
                     weight = 10; // prevent 0
                 }
                 String item = "minersminerals:" + name;
-                json = """
+                String json = """
                         {
                             "dimensions": [
                                 "%s"
@@ -786,25 +768,24 @@ public class Generator {
     private static class HiddenSimplySword {
         public static Supplier<Item> makeSword(Tier m, int attackDamage, float attackSpeed,
                 String[] repairMaterials) {
-            return Supplier
-                    .S(() -> (Item) new SimplySwordsSwordItem(m, attackDamage, attackSpeed, repairMaterials));
+            return Supplier.S(() -> new SimplySwordsSwordItem(m, attackDamage, attackSpeed, repairMaterials));
         }
     }
 
     private static class HiddenSimplyMore {
-        public static Supplier<Item> makeSword(String weapon, Tier m, int attackDamage, float atackSpeed,
+        public static Supplier<Item> makeSword(String weapon, Tier m, int attackDamage, float attackSpeed,
                 String[] repairMaterials) {
 
             // Lance and grandsword have their own item classes. Every other weapon name falls
             // through to the generic sword item.
             if (weapon.equals("lance")) {
-                return Supplier.S(() -> new LanceItem(m, attackDamage, atackSpeed, new Item.Properties(),
+                return Supplier.S(() -> new LanceItem(m, attackDamage, attackSpeed, new Item.Properties(),
                         repairMaterials));
             } else if (weapon.equals("grandsword")) {
-                return Supplier.S(() -> new GrandSwordItem(m, attackDamage, atackSpeed, new Item.Properties(),
+                return Supplier.S(() -> new GrandSwordItem(m, attackDamage, attackSpeed, new Item.Properties(),
                         repairMaterials));
             } else {
-                return Supplier.S(() -> new SimplyMoreSwordItem(m, attackDamage, atackSpeed, new Item.Properties(),
+                return Supplier.S(() -> new SimplyMoreSwordItem(m, attackDamage, attackSpeed, new Item.Properties(),
                         repairMaterials));
             }
 

@@ -79,7 +79,7 @@ public class WorldGen {
                         int veinsPerChunk = rand.nextInt(m.frequency) + m.frequency / 2;
                         // Scales by the share of world height the ore may occupy, e.g. 11 veins
                         // over a range of 64 in a height of 384 gives round(1.83) = 2.
-                        veinsPerChunk = java.lang.Math.round(veinsPerChunk * orePercent);
+                        veinsPerChunk = Math.round(veinsPerChunk * orePercent);
                         for (int i = 0; i < veinsPerChunk; i++) {
                             int x = rand.nextInt(15);
                             // maxHeight must exceed minHeight, or nextInt throws.
