@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 
@@ -27,20 +26,20 @@ public class BasicFossil extends AbstractGlassBlock {
 
     @Override
     public FluidState m_5888_(BlockState blockState) {
-        return ((Boolean)blockState.m_61143_(WATERLOGGED)).booleanValue() ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(blockState);
+        return blockState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(blockState);
     }
 
     /**
      * Subclasses that add properties must call this, or WATERLOGGED is lost from their states.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[] { WATERLOGGED });
+        builder.m_61104_(WATERLOGGED);
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         BlockPos blockpos = context.m_8083_();
-        FluidState ifluidstate = context.m_43725_().m_6425_(blockpos);
-        return this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(ifluidstate.m_76152_() == Fluids.f_76193_));
+        FluidState fluidState = context.m_43725_().m_6425_(blockpos);
+        return this.m_49966_().m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 }

@@ -15,7 +15,7 @@ public class FlowerFossil extends BasicFossil {
     /**
      * An 8x8 column centred on the block (x and z 4..12), 14 of 16 high.
      */
-    private static final VoxelShape model = m_49796_(4.0, 0.0, 4.0, 12.0, 14.0, 12.0);
+    private static final VoxelShape SHAPE = m_49796_(4.0, 0.0, 4.0, 12.0, 14.0, 12.0);
 
     public FlowerFossil(BlockBehaviour.Properties properties) {
         super(properties);
@@ -24,7 +24,7 @@ public class FlowerFossil extends BasicFossil {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-        return model;
+        return SHAPE;
     }
 
 }

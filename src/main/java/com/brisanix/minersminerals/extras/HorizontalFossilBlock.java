@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -39,17 +38,17 @@ public abstract class HorizontalFossilBlock extends BasicFossil {
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         BlockPos blockpos = context.m_8083_();
-        FluidState ifluidstate = context.m_43725_().m_6425_(blockpos);
+        FluidState fluidState = context.m_43725_().m_6425_(blockpos);
         // FACING is the opposite of the context's direction, turned by m_122424_.
         return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_())
-                .m_61124_(WATERLOGGED, Boolean.valueOf(ifluidstate.m_76152_() == Fluids.f_76193_));
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // Keeps WATERLOGGED registered alongside FACING.
         super.m_7926_(builder);
-        builder.m_61104_(new Property[] { FACING });
+        builder.m_61104_(FACING);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class StarfishItem extends Shuriken {
         // right-click use.
         InteractionResult result = this.place(new BlockPlaceContext(useContext));
         if (!result.m_19077_() && this.m_41472_()) {
-            result = (this.m_7203_(useContext.m_43725_(), useContext.m_43723_(), useContext.m_43724_())).m_19089_();
+            result = this.m_7203_(useContext.m_43725_(), useContext.m_43723_(), useContext.m_43724_()).m_19089_();
         }
         return result;
     }
@@ -63,10 +63,10 @@ public class StarfishItem extends Shuriken {
         if (!placeContext.m_7059_()) {
             return InteractionResult.FAIL;
         } else {
-            BlockState iblockstate = this.getPlacementState(placeContext);
-            if (iblockstate == null) {
+            BlockState state = this.getPlacementState(placeContext);
+            if (state == null) {
                 return InteractionResult.FAIL;
-            } else if (!this.placeBlock(placeContext, iblockstate)) {
+            } else if (!this.placeBlock(placeContext, state)) {
                 return InteractionResult.FAIL;
             } else {
                 BlockPos blockpos = placeContext.m_8083_();
@@ -75,24 +75,24 @@ public class StarfishItem extends Shuriken {
                 ItemStack itemstack = placeContext.m_43722_();
                 // Reread from the world, since what was placed may differ from the requested
                 // state.
-                BlockState iblockstate1 = world.m_8055_(blockpos);
-                Block block = iblockstate1.m_60734_();
+                BlockState placedState = world.m_8055_(blockpos);
+                Block block = placedState.m_60734_();
                 // Tag data and placement hooks apply only if the block at the spot is the one
                 // placed.
-                if (block == iblockstate.m_60734_()) {
-                    iblockstate1 = this.updateBlockStateFromTag(blockpos, world, itemstack, iblockstate1);
-                    block.m_6402_(world, blockpos, iblockstate1, player, itemstack);
-                    if (player instanceof ServerPlayer) {
-                        CriteriaTriggers.f_10591_.m_285767_((ServerPlayer) player, blockpos, itemstack);
+                if (block == state.m_60734_()) {
+                    placedState = this.updateBlockStateFromTag(blockpos, world, itemstack, placedState);
+                    block.m_6402_(world, blockpos, placedState, player, itemstack);
+                    if (player instanceof ServerPlayer serverPlayer) {
+                        CriteriaTriggers.f_10591_.m_285767_(serverPlayer, blockpos, itemstack);
                     }
                 }
 
                 // The sound plays even when that check fails.
-                SoundType soundtype = iblockstate1.getSoundType(world, blockpos, placeContext.m_43723_());
-                world.m_5594_(player, blockpos, this.getPlaceSound(iblockstate1, world, blockpos, placeContext.m_43723_()),
+                SoundType soundtype = placedState.getSoundType(world, blockpos, placeContext.m_43723_());
+                world.m_5594_(player, blockpos, this.getPlaceSound(placedState, world, blockpos, placeContext.m_43723_()),
                         SoundSource.BLOCKS, (soundtype.m_56773_() + 1.0F) / 2.0F, soundtype.m_56774_() * 0.8F);
                 // One item is taken unless a player is present with f_35937_ set.
-                if (player == null || !((Player) player).m_150110_().f_35937_) {
+                if (player == null || !player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
 
@@ -136,17 +136,17 @@ public class StarfishItem extends Shuriken {
             BlockState blockState) {
         BlockState blockstate = blockState;
         // Without a tag the placed state is left as it is.
-        CompoundTag compoundnbt = itemStack.m_41783_();
-        if (compoundnbt != null) {
-            CompoundTag compoundnbt1 = compoundnbt.m_128469_("BlockStateTag");
-            StateDefinition<Block, BlockState> statecontainer = blockState.m_60734_().m_49965_();
+        CompoundTag tag = itemStack.m_41783_();
+        if (tag != null) {
+            CompoundTag stateTag = tag.m_128469_("BlockStateTag");
+            StateDefinition<Block, BlockState> stateDefinition = blockState.m_60734_().m_49965_();
 
-            for (String s : compoundnbt1.m_128431_()) {
+            for (String name : stateTag.m_128431_()) {
                 // Names that aren't properties of this block are skipped.
-                Property<?> iproperty = statecontainer.m_61081_(s);
-                if (iproperty != null) {
-                    String s1 = compoundnbt1.m_128423_(s).m_7916_();
-                    blockstate = this.updateState(blockstate, iproperty, s1);
+                Property<?> property = stateDefinition.m_61081_(name);
+                if (property != null) {
+                    String value = stateTag.m_128423_(name).m_7916_();
+                    blockstate = this.updateState(blockstate, property, value);
                 }
             }
         }
@@ -167,15 +167,15 @@ public class StarfishItem extends Shuriken {
     }
 
     protected boolean canPlace(BlockPlaceContext context, BlockState blockState) {
-        Player playerentity = context.m_43723_();
+        Player player = context.m_43723_();
         // Without a player, the collision check uses a context not tied to any entity.
-        CollisionContext iselectioncontext = playerentity == null ? CollisionContext.m_82749_()
-                : CollisionContext.m_82750_(playerentity);
+        CollisionContext collisionContext = player == null ? CollisionContext.m_82749_()
+                : CollisionContext.m_82750_(player);
         // Needs the state to survive at the spot (unless mustSurvive is overridden to false) and
         // no collision at that position.
         return (!this.mustSurvive() || blockState.m_60710_(context.m_43725_(), context.m_8083_()))
                 && context.m_43725_().m_45752_(blockState,
-                        context.m_8083_(), iselectioncontext);
+                        context.m_8083_(), collisionContext);
     }
 
     protected boolean mustSurvive() {

@@ -106,11 +106,11 @@ public class TRexSkull extends HorizontalFossilBlock implements EntityBlock {
 		if (!blockState.m_60713_(otherBlockState.m_60734_())) {
 			// The block entity is read before super runs.
 			BlockEntity tileEntity = world.m_7702_(blockPos);
-			if (tileEntity instanceof TRexSkullTileEntity) { 
+			if (tileEntity instanceof TRexSkullTileEntity skull) {
 				ItemStack stack = new ItemStack(Extras.trexSkull.get());
 				// The new stack takes the tag of the entity's cached stack, so placed data such as
 				// enchantments carry over to the new stack.
-				stack.m_41751_(((TRexSkullTileEntity) tileEntity).getItemStackFromData().m_41783_());
+				stack.m_41751_(skull.getItemStackFromData().m_41783_());
 				m_49840_(world, blockPos, stack);
 			}
 			super.m_6810_(blockState, world, blockPos, otherBlockState, isMoving);
@@ -119,7 +119,7 @@ public class TRexSkull extends HorizontalFossilBlock implements EntityBlock {
 	
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-		return (BlockEntity) Extras.trexTileEntity.get().m_155264_(pos, state);
+		return Extras.trexTileEntity.get().m_155264_(pos, state);
 	}
 
 }

@@ -74,8 +74,8 @@ public class TRexSkullItemRenderer extends BlockEntityWithoutLevelRenderer {
 	private TRexSkullTileEntity getTileEntity() {
 		if (virtualTileEntity == null) {
 			// The data holds an empty TrexSkullData. This makes getItemStackFromData see non-null
-			// data on its first call and replace the empty stack with a dummy stack, which line
-			// 230 can then retag.
+			// data on its first call and replace the empty stack with a dummy stack, which m_108829_
+			// can then retag.
 			virtualTileEntity = new TRexSkullTileEntity(); 
 			virtualTileEntity.data = new CompoundTag(); 
 			virtualTileEntity.data.m_128365_("TrexSkullData", new CompoundTag());

@@ -60,8 +60,8 @@ public class TRexSkullTileEntity extends BlockEntity {
 	}
 
 	@Override
-	public void handleUpdateTag(CompoundTag parentNBTTagCompound) {
-		this.m_142466_(parentNBTTagCompound);
+	public void handleUpdateTag(CompoundTag tag) {
+		this.m_142466_(tag);
 	}
 
 	public ItemStack getItemStackFromData() {
