@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Containers;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
@@ -28,7 +27,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.network.NetworkHooks;
 
 public class AlloyForge extends AbstractFurnaceBlock {
@@ -83,11 +81,11 @@ public class AlloyForge extends AbstractFurnaceBlock {
 
 	public AlloyForge(BlockBehaviour.Properties props) {
 		super(props
-				.m_60953_((state) -> (boolean) state.m_61143_(BlockStateProperties.f_61443_) ? 13 : 0));
+				.m_60953_((state) -> state.m_61143_(BlockStateProperties.f_61443_) ? 13 : 0));
 		// Default state: facing NORTH with both flags false. Every property set here must also be
 		// registered in m_7926_.
-		this.m_49959_((BlockState) ((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(f_48683_,
-				Direction.NORTH)).m_61124_(f_48684_, false)).m_61124_(SOUL_FORGE, false));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_48683_,
+				Direction.NORTH).m_61124_(f_48684_, false).m_61124_(SOUL_FORGE, false));
 	}
 
 	public BlockEntity m_142194_(BlockPos pos, BlockState blockState) {
@@ -96,12 +94,11 @@ public class AlloyForge extends AbstractFurnaceBlock {
 
 	protected void m_7137_(Level world, BlockPos pos, Player player) {
 		BlockEntity blockentity = world.m_7702_(pos);
-		if (blockentity instanceof AlloyForgeTileEntity) {
-			AlloyForgeTileEntity alloyForge = ((AlloyForgeTileEntity) blockentity);
+		if (blockentity instanceof AlloyForgeTileEntity alloyForge) {
 			// The menu opens only when the multiblock is valid; otherwise the player gets the red
 			// invalidMultiblockMessage.
 			if (alloyForge.isValidMultiblock()) {
-				NetworkHooks.openScreen((ServerPlayer) player, (MenuProvider) blockentity, pos);
+				NetworkHooks.openScreen((ServerPlayer) player, alloyForge, pos);
 			} else {
 				player.m_213846_(invalidMultiblockMessage);
 			}
@@ -116,10 +113,10 @@ public class AlloyForge extends AbstractFurnaceBlock {
 	public void m_6810_(BlockState oldBlockState, Level world, BlockPos pos, BlockState newBlockState, boolean flag) {
 		if (!oldBlockState.m_60713_(newBlockState.m_60734_())) {
 			BlockEntity tileEntity = world.m_7702_(pos);
-			if (tileEntity instanceof AlloyForgeTileEntity) {
+			if (tileEntity instanceof AlloyForgeTileEntity alloyForge) {
 				// Contents are dropped only on a ServerLevel.
 				if (world instanceof ServerLevel) {
-					Containers.m_19002_(world, pos, (AlloyForgeTileEntity) tileEntity);
+					Containers.m_19002_(world, pos, alloyForge);
 				}
 				world.m_46717_(pos, this);
 			}
@@ -136,16 +133,15 @@ public class AlloyForge extends AbstractFurnaceBlock {
 			// The client gets no ticker, so all forge work runs in serverTick.
 			return null;
 		} else {
-			return m_152132_(type, (BlockEntityType<? extends AlloyForgeTileEntity>) Extras.alloyForgeTileEntity.get(),
-					(ticklevel, pos, tickstate, entity) -> AlloyForgeTileEntity.serverTick(ticklevel, pos, tickstate,
-							(AlloyForgeTileEntity) entity));
+			return m_152132_(type, Extras.alloyForgeTileEntity.get(),
+					(ticklevel, pos, tickstate, entity) -> AlloyForgeTileEntity.serverTick(ticklevel, pos, tickstate, entity));
 		}
 
 	}
 
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> stateDefinitionBuilder) {
 		// SOUL_FORGE must stay listed here, or the default state in the constructor cannot set it.
-		stateDefinitionBuilder.m_61104_(new Property[] { f_48683_, f_48684_, SOUL_FORGE });
+		stateDefinitionBuilder.m_61104_(f_48683_, f_48684_, SOUL_FORGE);
 	}
 
 }

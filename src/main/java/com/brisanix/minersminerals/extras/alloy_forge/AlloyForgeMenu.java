@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.FurnaceResultSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -27,7 +26,7 @@ public class AlloyForgeMenu extends AbstractContainerMenu {
 	}
 
 	public AlloyForgeMenu(int containerID, Inventory inventory, Container container, ContainerData data) {
-		super((MenuType<?>) Main.ALLOY_FORGE_MENU_TYPE.get(), containerID);
+		super(Main.ALLOY_FORGE_MENU_TYPE.get(), containerID);
 
 		// These sizes must match the slots below: four container slots and DATA_SIZE values.
 		m_38869_(container, 4);
@@ -70,15 +69,15 @@ public class AlloyForgeMenu extends AbstractContainerMenu {
 	 * moves the stack between the player inventory and the other inventory(s).
 	 */
 	public ItemStack m_7648_(Player player, int slotIndex) {
-		ItemStack itemstack = ItemStack.f_41583_;
+		ItemStack copy = ItemStack.f_41583_;
 		Slot slot = this.f_38839_.get(slotIndex);
 
 		if (slot != null && slot.m_6657_()) {
-			ItemStack itemstack1 = slot.m_7993_();
-			itemstack = itemstack1.m_41777_();
+			ItemStack slotStack = slot.m_7993_();
+			copy = slotStack.m_41777_();
 			// Forge slots move into the player slots 4-39; the end index 40 is exclusive.
 			if (slotIndex <= 3) {
-				if (!this.m_38903_(itemstack1, 4, 40, true)) {
+				if (!this.m_38903_(slotStack, 4, 40, true)) {
 					return ItemStack.f_41583_;
 				}
 			} else {
@@ -86,8 +85,8 @@ public class AlloyForgeMenu extends AbstractContainerMenu {
 				// item matching none stays where it is. The move is tried once, at the first match.
 				recipes: for (Recipe recipe : Recipe.values()) {
 					for (int i = 0; i < recipe.ingredients.size(); i++) {
-						if (recipe.checkIngredient(i, itemstack)) {
-							if (!this.m_38903_(itemstack1, 0, 3, false)) {
+						if (recipe.checkIngredient(i, copy)) {
+							if (!this.m_38903_(slotStack, 0, 3, false)) {
 								return ItemStack.f_41583_;
 							}
 							break recipes;
@@ -95,25 +94,25 @@ public class AlloyForgeMenu extends AbstractContainerMenu {
 					}
 				}
 			}
-			if (itemstack1.m_41619_()) {
+			if (slotStack.m_41619_()) {
 				slot.m_269060_(ItemStack.f_41583_);
 			} else {
 				slot.m_6654_();
 			}
 
 			// An unchanged count means nothing moved, so empty is returned.
-			if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+			if (slotStack.m_41613_() == copy.m_41613_()) {
 				return ItemStack.f_41583_;
 			}
 
-			slot.m_142406_(player, itemstack1);
+			slot.m_142406_(player, slotStack);
 		}
-		return itemstack;
+		return copy;
 	}
 
 	public float getBurnProgress() {
-		float cookingProgress = (float) this.data.m_6413_(0);
-		float cookingTotalTime = (float) this.data.m_6413_(1);
+		float cookingProgress = this.data.m_6413_(0);
+		float cookingTotalTime = this.data.m_6413_(1);
 		// A total time of 0 divides by 1; otherwise, for example, 50 of 200 gives 0.25.
 		return cookingProgress / (cookingTotalTime == 0 ? 1 : cookingTotalTime);
 	}

@@ -107,7 +107,7 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
     }
 
     public int m_6499_() {
-      return 2;
+      return AlloyForge.DATA_SIZE;
     }
   };
 
@@ -304,9 +304,9 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
     // Captured before progress changes, so the comparison at the end detects a change in the lit
     // state.
     boolean wasLit = alloyForgeEnt.isLit();
-    boolean hasItemInSmeltSlots = !((ItemStack) alloyForgeEnt.items.get(0)).m_41619_()
-        || !((ItemStack) alloyForgeEnt.items.get(1)).m_41619_()
-        || !((ItemStack) alloyForgeEnt.items.get(2)).m_41619_();
+    boolean hasItemInSmeltSlots = !alloyForgeEnt.items.get(0).m_41619_()
+        || !alloyForgeEnt.items.get(1).m_41619_()
+        || !alloyForgeEnt.items.get(2).m_41619_();
     boolean resultSlotHasSpaceForValidRecipe = false;
     boolean anIngredientIsTooLow = false;
     boolean isValidMultiblock = true;
@@ -333,11 +333,10 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
         }
         // Get ingredient quantities in the alloyForge
         for (int slotIndex = 0; slotIndex < 3; slotIndex++) {
-          ItemStack alloyForgeItem = (ItemStack) alloyForgeEnt.items.get(slotIndex);
+          ItemStack alloyForgeItem = alloyForgeEnt.items.get(slotIndex);
           for (int ingredientIndex = 0; ingredientIndex < recipe.ingredients.size(); ingredientIndex++) {
             if (recipe.checkIngredient(ingredientIndex, alloyForgeItem)) {
               MutablePair<Tier, Integer> pair = ingredients[ingredientIndex];
-              Integer right = pair.right;
               pair.right = pair.right + 1;
             }
           }
@@ -433,9 +432,9 @@ public class AlloyForgeTileEntity extends BaseContainerBlockEntity
         }
       }
     }
-    hasItemInSmeltSlots = !((ItemStack) alloyForgeEnt.items.get(0)).m_41619_()
-        || !((ItemStack) alloyForgeEnt.items.get(1)).m_41619_()
-        || !((ItemStack) alloyForgeEnt.items.get(2)).m_41619_();
+    hasItemInSmeltSlots = !alloyForgeEnt.items.get(0).m_41619_()
+        || !alloyForgeEnt.items.get(1).m_41619_()
+        || !alloyForgeEnt.items.get(2).m_41619_();
     // Stays lit only if another craft can follow: inputs are present, the result has room, and no
     // slot just ran out.
     boolean willCookSomeMore = hasItemInSmeltSlots && resultSlotHasSpaceForValidRecipe

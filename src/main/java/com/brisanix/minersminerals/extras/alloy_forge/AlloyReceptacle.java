@@ -6,7 +6,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -37,11 +36,11 @@ public class AlloyReceptacle extends BaseEntityBlock {
       return InteractionResult.SUCCESS;
     } else {
       BlockEntity blockentity = world.m_7702_(pos);
-      if (blockentity instanceof AlloyReceptacleTileEntity) {
+      if (blockentity instanceof AlloyReceptacleTileEntity receptacle) {
         // The menu only opens when the block above is an AlloyForge whose structure is valid.
         // Otherwise the player gets the message.
         if (world.m_8055_(pos.m_7494_()).m_60734_() instanceof AlloyForge && ((AlloyForgeTileEntity) world.m_7702_(pos.m_7494_())).isValidMultiblock()) {
-          NetworkHooks.openScreen((ServerPlayer) player, (MenuProvider) blockentity, pos);
+          NetworkHooks.openScreen((ServerPlayer) player, receptacle, pos);
         } else {
           player.m_213846_(AlloyForge.invalidMultiblockMessage);
         }
@@ -57,8 +56,8 @@ public class AlloyReceptacle extends BaseEntityBlock {
     // Contents drop only when the block type changes, not on a state change of the same block.
     if (!oldBlockState.m_60713_(newBlockState.m_60734_())) {
       BlockEntity blockentity = world.m_7702_(pos);
-      if (blockentity instanceof Container) {
-        Containers.m_19002_(world, pos, (Container) blockentity);
+      if (blockentity instanceof Container container) {
+        Containers.m_19002_(world, pos, container);
         world.m_46717_(pos, this);
       }
 
@@ -80,8 +79,8 @@ public class AlloyReceptacle extends BaseEntityBlock {
     // A custom name on the placed item is copied to the block entity.
     if (itemStack.m_41788_()) {
       BlockEntity blockentity = world.m_7702_(pos);
-      if (blockentity instanceof AlloyReceptacleTileEntity) {
-        ((AlloyReceptacleTileEntity) blockentity).m_58638_(itemStack.m_41786_());
+      if (blockentity instanceof AlloyReceptacleTileEntity receptacle) {
+        receptacle.m_58638_(itemStack.m_41786_());
       }
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -22,36 +21,36 @@ public class AlloyReceptacleMenu extends AbstractContainerMenu {
 
     public AlloyReceptacleMenu(int containerID, Inventory inventory, FriendlyByteBuf extraData) {
         // extraData is unused. This menu is built over a fresh, empty 9-slot container.
-        this(containerID, inventory, new SimpleContainer(9));
+        this(containerID, inventory, new SimpleContainer(AlloyReceptacleTileEntity.CONTAINER_SIZE));
     }
 
     public AlloyReceptacleMenu(int containerID, Inventory inventory, Container container) {
-        super((MenuType<?>)Main.ALLOY_RECEPTACLE_MENU_TYPE.get(), containerID);
+        super(Main.ALLOY_RECEPTACLE_MENU_TYPE.get(), containerID);
     
-        this.m_38869_(container, 9);
+        this.m_38869_(container, AlloyReceptacleTileEntity.CONTAINER_SIZE);
     
         this.container = container;
     
         container.m_5856_(inventory.f_35978_);
         
     
-        for (int i1 = 0; i1 < 3; ++i1) {
-            for (int i2 = 0; i2 < 3; ++i2) {
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 3; ++column) {
                 // 3x3 grid at 18-pixel spacing. For example, row 1, column 2 is index 5, drawn at
                 // x=98, y=35.
-                this.m_38897_(new Slot(container, i2 + i1 * 3, 62 + i2 * 18, 17 + i1 * 18));
+                this.m_38897_(new Slot(container, column + row * 3, 62 + column * 18, 17 + row * 18));
             }
         }
     
-        for (int k = 0; k < 3; ++k) {
-            for (int i1 = 0; i1 < 9; ++i1) {
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 9; ++column) {
                 // Inventory indices start at 9 because 0-8 are the hotbar slots added below.
-                this.m_38897_(new Slot(inventory, i1 + k * 9 + 9, 8 + i1 * 18, 84 + k * 18));
+                this.m_38897_(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
             }
         }
         
-        for (int l = 0; l < 9; ++l) {
-            this.m_38897_(new Slot(inventory, l, 8 + l * 18, 142));
+        for (int column = 0; column < 9; ++column) {
+            this.m_38897_(new Slot(inventory, column, 8 + column * 18, 142));
         }
     }
 

@@ -10,7 +10,6 @@ import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -27,7 +26,7 @@ public class AlloyReceptacleTileEntity extends RandomizableContainerBlockEntity 
 
     // *** Constructors Region ***
     public AlloyReceptacleTileEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType<?>)Extras.alloyReceptacleTileEntity.get(), pos, blockState);
+        super(Extras.alloyReceptacleTileEntity.get(), pos, blockState);
     }
 
     // *** Sizing Region ***

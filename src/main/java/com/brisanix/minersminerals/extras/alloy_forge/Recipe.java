@@ -58,7 +58,7 @@ public enum Recipe {
         // Tags for each index are built once. index must be below the distinct-ingredient count,
         // or the array access throws.
         if (ingotTags[index] == null) {
-            Object array[] = ingredients.keySet().toArray();
+            Object[] array = ingredients.keySet().toArray();
             Tier tier = (Tier) array[index];
             // JET uses one vanilla tag for all three forms instead of forge tags.
             if (tier == Mineral.JET) {
@@ -82,15 +82,12 @@ public enum Recipe {
     }
 
     public Item result() {
-        Item value;
         // The lookup is cached after the first non-null result; a null result is looked up again
         // on the next call. ROSE_METAL resolves minersminerals:rose_metal_ingot.
         if (result == null) {
-            result = value = ForgeRegistries.ITEMS
+            result = ForgeRegistries.ITEMS
                              .getValue(new ResourceLocation("minersminerals", name().toLowerCase(Locale.ROOT) + "_ingot"));
-        } else {
-            value = result;
         }
-        return value;
+        return result;
     }
 }
