@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
@@ -64,10 +63,9 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
 
     @Override
     public void m_6256_(BlockState blockState, Level world, BlockPos blockPos, Player player) {
-        if (player.m_6047_() && (boolean)blockState.m_61143_(f_57514_)) { // Sneaking + clam open
+        if (player.m_6047_() && blockState.m_61143_(f_57514_)) { // Sneaking + clam open
             BlockEntity tileEntity = world.m_7702_(blockPos);
-            if (tileEntity instanceof ClamTileEntity) {
-                ClamTileEntity clam = (ClamTileEntity) tileEntity; 
+            if (tileEntity instanceof ClamTileEntity clam) {
                 ItemStack clamItem = clam.m_8020_(0);
                 // The stored stack is read before it is overwritten, so the held item and the
                 // stored item swap. An empty hand simply takes the item.
@@ -91,10 +89,10 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
         }
 
         if (context.m_43725_().m_276867_(context.m_8083_())) {
-            blockstate = blockstate.m_61124_(f_57514_, Boolean.valueOf(true)).m_61124_(f_57516_, Boolean.valueOf(true));
+            blockstate = blockstate.m_61124_(f_57514_, true).m_61124_(f_57516_, true);
         }
 
-        return blockstate.m_61124_(f_57517_, Boolean.valueOf(fluidstate.m_76152_() == Fluids.f_76193_));
+        return blockstate.m_61124_(f_57517_, fluidstate.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
@@ -157,8 +155,8 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
        // dropped and neighbours updated before super runs.
        if (!blockState.m_60713_(otherBlockState.m_60734_())) {
            BlockEntity tileEntity = world.m_7702_(blockPos);
-           if (tileEntity instanceof Container) {
-               Containers.m_19002_(world, blockPos, (Container) tileEntity);
+           if (tileEntity instanceof Container container) {
+               Containers.m_19002_(world, blockPos, container);
                world.m_46717_(blockPos, this);
            }
            super.m_6810_(blockState, world, blockPos, otherBlockState, isMoving);
@@ -169,6 +167,6 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         // The block entity type comes from Extras.clamTileEntity, which must be registered before
         // any clam is placed.
-        return ((BlockEntityType<?>)Extras.clamTileEntity.get()).m_155264_(pos, state);
+        return Extras.clamTileEntity.get().m_155264_(pos, state);
     }
 }

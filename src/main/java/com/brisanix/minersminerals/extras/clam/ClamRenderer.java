@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Direction;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -24,20 +23,20 @@ public class ClamRenderer implements BlockEntityRenderer<ClamTileEntity> {
     }
 
     @Override
-    public void m_6922_(ClamTileEntity starfish, float partialTick, PoseStack matrixStack, MultiBufferSource renderTypeBuffer, 
+    public void m_6922_(ClamTileEntity clam, float partialTick, PoseStack matrixStack, MultiBufferSource renderTypeBuffer, 
             int combinedLightIn, int combinedOverlayIn) {
-        boolean open = (boolean)starfish.m_58900_().m_61143_(BlockStateProperties.f_61446_);
+        boolean open = clam.m_58900_().m_61143_(BlockStateProperties.f_61446_);
         if (!open) {
             return;
         }
         Direction direction;
-        if (starfish.m_58898_()) {
-            direction = (Direction)starfish.m_58900_().m_61143_(BlockStateProperties.f_61374_);
+        if (clam.m_58898_()) {
+            direction = clam.m_58900_().m_61143_(BlockStateProperties.f_61374_);
         } else {
             // Falls back to NORTH when the check above fails.
             direction = Direction.NORTH;
         }
-        ItemStack itemStack = starfish.m_8020_(0);
+        ItemStack itemStack = clam.m_8020_(0);
         // Two pushes are matched by the two pops at the end. Any early return between them would
         // leave the pose stack unbalanced.
         matrixStack.m_85836_(); // push
@@ -53,11 +52,11 @@ public class ClamRenderer implements BlockEntityRenderer<ClamTileEntity> {
         // A half turn on top of the facing rotation. The order matters because the rotations
         // compose as applied.
         matrixStack.m_252781_(Axis.f_252436_.m_252977_(180F));
-        BakedModel ibakedmodel = Minecraft.m_91087_().m_91291_().m_174264_(itemStack, starfish.m_58904_(), (LivingEntity) null, 0);
+        BakedModel bakedModel = Minecraft.m_91087_().m_91291_().m_174264_(itemStack, clam.m_58904_(), null, 0);
 
         matrixStack.m_85836_(); // push
-        ibakedmodel = ForgeHooksClient.handleCameraTransforms(matrixStack, ibakedmodel, ItemDisplayContext.NONE, false);
-        Minecraft.m_91087_().m_91291_().m_115143_(itemStack, ItemDisplayContext.FIXED, false, matrixStack, renderTypeBuffer, combinedLightIn, combinedOverlayIn, ibakedmodel);
+        bakedModel = ForgeHooksClient.handleCameraTransforms(matrixStack, bakedModel, ItemDisplayContext.NONE, false);
+        Minecraft.m_91087_().m_91291_().m_115143_(itemStack, ItemDisplayContext.FIXED, false, matrixStack, renderTypeBuffer, combinedLightIn, combinedOverlayIn, bakedModel);
         matrixStack.m_85849_(); // pop
         matrixStack.m_85849_();// pop
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
@@ -20,10 +19,10 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 public class ClamTileEntity extends BlockEntity implements Container {
 
     private ItemStack item = ItemStack.f_41583_;
-    private static final String tag  = "ClamItemStack";
+    private static final String ITEM_KEY = "ClamItemStack";
 
     public ClamTileEntity(BlockPos blockPos, BlockState blockState) {
-        super((BlockEntityType<?>) Extras.clamTileEntity.get(), blockPos, blockState);
+        super(Extras.clamTileEntity.get(), blockPos, blockState);
     }
 
     public ClamTileEntity() {
@@ -108,13 +107,13 @@ public class ClamTileEntity extends BlockEntity implements Container {
     public void m_183515_(CompoundTag nbt) {
         super.m_183515_(nbt);
         // Writes under the same key that load reads, even when the slot is empty.
-        nbt.m_128365_(tag, item.serializeNBT());
+        nbt.m_128365_(ITEM_KEY, item.serializeNBT());
     }
 
     @Override
     public void m_142466_(CompoundTag nbt) {
         super.m_142466_(nbt);
-        item = ItemStack.m_41712_(nbt.m_128469_(tag));
+        item = ItemStack.m_41712_(nbt.m_128469_(ITEM_KEY));
     }
 
     // Everything from here down is for client sync
@@ -130,13 +129,13 @@ public class ClamTileEntity extends BlockEntity implements Container {
         return tag;  
     } 
 
-    public void handleUpdateTag(CompoundTag parentNBTTagCompound) {  
+    public void handleUpdateTag(CompoundTag tag) {  
         // Client update goes through the normal load path, so the item key stays the same.
-        this.m_142466_(parentNBTTagCompound);  
+        this.m_142466_(tag);  
     }
 
     @Override
     public Packet m_58483_(){
-        return (Packet) this.getUpdatePacket();
+        return this.getUpdatePacket();
     }
 }
