@@ -83,24 +83,23 @@ public class Shuriken extends TridentItem {
 	public void m_5551_(ItemStack shuriken, Level world, LivingEntity user, int timer) {
 		// The use stat at the end is counted for players only, on both sides, even when nothing is
 		// thrown.
-		if (user instanceof Player) {
-			Player playerentity = (Player) user;
+		if (user instanceof Player player) {
 			if (!world.f_46443_) {
-				// A stack with no tag, or no count key, counts as a full 16.
-				int count = 16;
+				// A stack with no tag, or no count key, counts as a full stackSize.
+				int count = stackSize;
 				CompoundTag nbt = shuriken.m_41784_();
 				if (nbt.m_128441_(shurikenCount)) {
 					count = nbt.m_128451_(shurikenCount);
 				}
 				// With the m_150110_().f_35937_ flag set, throws work at zero count and nothing is
 				// spent.
-				if (count > 0 || playerentity.m_150110_().f_35937_) {
+				if (count > 0 || player.m_150110_().f_35937_) {
 					// The entities get a copy taken before the wear, so a stack that breaks here or
 					// changes later still names the thrown shuriken.
 					ItemStack thrown = shuriken.m_41777_();
 					// Durability drops by 1 per release, however many entities are spawned.
-					shuriken.m_41622_(1, playerentity, (player) -> {
-						player.m_21190_(user.m_7655_());
+					shuriken.m_41622_(1, player, (breaker) -> {
+						breaker.m_21190_(user.m_7655_());
 					});
 					int multishotLevel = EnchantmentHelper.m_44843_(Enchantments.f_44959_, shuriken);
 					ShurikenEntity shurikenEntity = null;
@@ -108,23 +107,23 @@ public class Shuriken extends TridentItem {
 					// count of 2 throws 2, and a creative count of 0 throws 1.
 					int length = multishotLevel == 0 || count < 1 ? 1 : count > 3 ? 3 : count;
 					for (int i = 0; i < length; i++) {
-						shurikenEntity = new ShurikenEntity(world, playerentity, thrown);
+						shurikenEntity = new ShurikenEntity(world, player, thrown);
 						// Fans the throws by 10 * multishotLevel degrees each, starting 10 degrees
 						// off when more than one. At level 1 with 3 throws the yaw offsets are
 						// +10, 0 and -10.
-						shurikenEntity.m_37251_(playerentity, playerentity.m_146909_(),
-								playerentity.m_146908_() - (10 * multishotLevel * i) + (length == 1 ? 0 : 10), 0.0F,
+						shurikenEntity.m_37251_(player, player.m_146909_(),
+								player.m_146908_() - (10 * multishotLevel * i) + (length == 1 ? 0 : 10), 0.0F,
 								1.5f, 1.0F);
-						if (playerentity.m_150110_().f_35937_) {
+						if (player.m_150110_().f_35937_) {
 							shurikenEntity.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
 						} else {
 							count--;
 							nbt.m_128405_(shurikenCount, count);
 							shuriken.m_41751_(nbt);
 						}
-						int k = EnchantmentHelper.m_44843_(Enchantments.f_44989_, shuriken);
-						if (k > 0) {
-							shurikenEntity.m_36735_(k);
+						int knockbackLevel = EnchantmentHelper.m_44843_(Enchantments.f_44989_, shuriken);
+						if (knockbackLevel > 0) {
+							shurikenEntity.m_36735_(knockbackLevel);
 						}
 						if (EnchantmentHelper.m_44843_(Enchantments.f_44990_, shuriken) > 0) {
 							shurikenEntity.m_20254_(100);
@@ -136,7 +135,7 @@ public class Shuriken extends TridentItem {
 					world.m_6269_((Player) null, shurikenEntity, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0f, 1.0f);
 				}
 			}
-			playerentity.m_36246_(Stats.f_12982_.m_12902_(this));
+			player.m_36246_(Stats.f_12982_.m_12902_(this));
 		}
 	}
 

@@ -55,7 +55,7 @@ public class ShurikenEntity extends AbstractArrow {
 	private ItemStack tridentItem = new ItemStack(Items.f_42713_);
 	private boolean dealtDamage;
 	public int clientSideReturnTridentTickCount;
-	private String cacaheNameLookup = null;
+	private String cachedNameLookup = null;
 
 	public ShurikenEntity(EntityType<?> shuriken, Level world) {
 		super((EntityType<? extends AbstractArrow>) shuriken, world);
@@ -66,11 +66,11 @@ public class ShurikenEntity extends AbstractArrow {
 		super((EntityType<? extends AbstractArrow>) shurikenType.get(), world);
 		this.m_5602_(thrower);
 		// Spawns 0.1 below the thrower's m_20188_() height, at the thrower's x and z.
-		this.m_6034_(thrower.m_20185_(), thrower.m_20188_() - 0.10000000149011612D, thrower.m_20189_());
+		this.m_6034_(thrower.m_20185_(), thrower.m_20188_() - 0.1F, thrower.m_20189_());
 		this.tridentItem = shuriken;
 		this.f_19804_.m_135381_(ID_LOYALTY, (byte) EnchantmentHelper.m_44928_(shuriken));
 		this.f_19804_.m_135381_(ID_FOIL, shuriken.m_41790_());
-		this.f_19804_.m_135381_(ID_OWNER, thrower instanceof Player ? ((Player) thrower).m_7755_().getString() : "");
+		this.f_19804_.m_135381_(ID_OWNER, thrower instanceof Player player ? player.m_7755_().getString() : "");
 		// The synced item name lets the client pick the model without the full stack.
 		this.f_19804_.m_135381_(ITEM, shurikenName(shuriken));
 	}
@@ -119,8 +119,7 @@ public class ShurikenEntity extends AbstractArrow {
 		ItemStack shuriken = this.m_7941_();
 		// Calculate damage
 		float damage;
-		if (shuriken.m_41720_() instanceof Shuriken) {
-			Shuriken item = (Shuriken) shuriken.m_41720_();
+		if (shuriken.m_41720_() instanceof Shuriken item) {
 			// Hit damage is the tier's m_6631_() plus 1, or 2.5 plus 1 for a non-Shuriken stack; a
 			// tier value of 3 gives 4 before enchantment bonus.
 			damage = item.tier.m_6631_();
@@ -128,9 +127,8 @@ public class ShurikenEntity extends AbstractArrow {
 			damage = 2.5F;
 		}
 		damage += 1;
-		if (entity instanceof LivingEntity) {
-			LivingEntity livingentity = (LivingEntity) entity;
-			damage += EnchantmentHelper.m_44833_(shuriken, livingentity.m_6336_());
+		if (entity instanceof LivingEntity livingEntity) {
+			damage += EnchantmentHelper.m_44833_(shuriken, livingEntity.m_6336_());
 		}
 
 		boolean isEnderman = entity.m_6095_() == EntityType.f_20566_;
@@ -140,8 +138,8 @@ public class ShurikenEntity extends AbstractArrow {
 			entity.m_20254_(5);
 		}
 
-		Entity entity1 = this.m_19749_();
-		DamageSource damagesource = this.m_269291_().m_269525_(this, (Entity) (entity1 == null ? this : entity1));
+		Entity owner = this.m_19749_();
+		DamageSource damagesource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
 		this.dealtDamage = true;
 		SoundEvent soundEvent = SoundEvents.f_12514_;
 		if (entity.m_6469_(damagesource, damage)) {
@@ -156,23 +154,22 @@ public class ShurikenEntity extends AbstractArrow {
 					"f_36699_");
 			if (knockback > 0) {
 				Vec3 vector3d = this.m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_()
-						.m_82490_((double) knockback * 0.6D);
+						.m_82490_(knockback * 0.6D);
 				if (vector3d.m_82556_() > 0.0D) {
 					entity.m_5997_(vector3d.f_82479_, 0.1D, vector3d.f_82481_);
 				}
 			}
 
-			if (entity instanceof LivingEntity) {
-				LivingEntity livingentity1 = (LivingEntity) entity;
-				if (entity1 instanceof LivingEntity) {
-					EnchantmentHelper.m_44823_(livingentity1, entity1);
-					EnchantmentHelper.m_44896_((LivingEntity) entity1, livingentity1);
+			if (entity instanceof LivingEntity livingTarget) {
+				if (owner instanceof LivingEntity livingOwner) {
+					EnchantmentHelper.m_44823_(livingTarget, owner);
+					EnchantmentHelper.m_44896_(livingOwner, livingTarget);
 					// Mineral Effect, for a Shuriken stack only, as with the damage above
-					if (shuriken.m_41720_() instanceof Shuriken) {
-						Main.tryEffect(((Shuriken) shuriken.m_41720_()).tier, livingentity1);
+					if (shuriken.m_41720_() instanceof Shuriken item) {
+						Main.tryEffect(item.tier, livingTarget);
 					}
 				}
-				this.m_7761_(livingentity1);
+				this.m_7761_(livingTarget);
 			}
 		} else {
 			// The hit did not land, so the fire set by this projectile is undone.
@@ -186,14 +183,13 @@ public class ShurikenEntity extends AbstractArrow {
 		// Strikes on a 1-in-20 roll for an ELECTRUM tier, or when both world and enchantment checks
 		// pass. The flag is set only by the roll, and then the sky check is skipped.
 		if (this.m_9236_() instanceof Level && (EzModLib.rand.nextInt(20) == 1 && (electrum = ((Shuriken) this.getItemStack().m_41720_()).tier == Mineral.ELECTRUM)
-				|| ((Level) this.m_9236_()).m_46470_() && EnchantmentHelper.m_44936_(shuriken))) {
+				|| this.m_9236_().m_46470_() && EnchantmentHelper.m_44936_(shuriken))) {
 			BlockPos blockpos = entity.m_20183_();
 			if (this.m_9236_().m_45527_(blockpos) || electrum) {
-				LightningBolt lightningboltentity = (LightningBolt) EntityType.f_20465_.m_20615_(this.m_9236_());
-				lightningboltentity.m_20219_(Vec3.m_82539_(blockpos));
-				lightningboltentity
-						.m_20879_(entity1 instanceof ServerPlayer ? (ServerPlayer) entity1 : null);
-				this.m_9236_().m_7967_(lightningboltentity);
+				LightningBolt lightning = EntityType.f_20465_.m_20615_(this.m_9236_());
+				lightning.m_20219_(Vec3.m_82539_(blockpos));
+				lightning.m_20879_(owner instanceof ServerPlayer serverOwner ? serverOwner : null);
+				this.m_9236_().m_7967_(lightning);
 				soundEvent = SoundEvents.f_12521_;
 				volume = 5.0F;
 			}
@@ -212,22 +208,22 @@ public class ShurikenEntity extends AbstractArrow {
 
 		Entity entity = this.m_19749_();
 		if ((this.dealtDamage || this.m_36797_()) && entity != null) {
-			int loyalty = ((Byte) this.f_19804_.m_135370_(ID_LOYALTY)).byteValue();
-			if (loyalty <= 0 || this.isAcceptibleReturnOwner()) {
+			int loyalty = this.f_19804_.m_135370_(ID_LOYALTY);
+			if (loyalty <= 0 || this.isAcceptableReturnOwner()) {
 				if (loyalty > 0) {
 					this.m_36790_(true);
 					Vec3 toOwner = new Vec3(entity.m_20185_() - this.m_20185_(), entity.m_20188_() - this.m_20186_(),
 							entity.m_20189_() - this.m_20189_());
 					// Rises by 1.5% of the height gap to the owner per loyalty level each tick.
 					this.m_20343_(this.m_20185_(),
-							this.m_20186_() + toOwner.f_82480_ * 0.015D * (double) loyalty, this.m_20189_());
+							this.m_20186_() + toOwner.f_82480_ * 0.015D * loyalty, this.m_20189_());
 					if (this.m_9236_().f_46443_) {
 						this.f_19791_ = this.m_20186_();
 					}
 
 					// Loyalty 3 gives 0.15 per tick toward the owner, added to 95% of the current
 					// motion.
-					double returnSpeed = 0.05D * (double) loyalty;
+					double returnSpeed = 0.05D * loyalty;
 					this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(toOwner.m_82541_().m_82490_(returnSpeed)));
 					// The return sound plays only on the first returning tick.
 					if (this.clientSideReturnTridentTickCount == 0) {
@@ -242,7 +238,7 @@ public class ShurikenEntity extends AbstractArrow {
 		super.m_8119_();
 	}
 
-	private boolean isAcceptibleReturnOwner() {
+	private boolean isAcceptableReturnOwner() {
 		Entity entity = this.m_19749_();
 		if (entity != null && entity.m_6084_()) {
 			// Living owners count, except spectating server players.
@@ -281,8 +277,7 @@ public class ShurikenEntity extends AbstractArrow {
 				return true;
 			}
 		}
-		defaultValue = check((ItemStack) player.m_150109_().f_35976_.get(0), defaultValue);
-		return defaultValue;
+		return check(player.m_150109_().f_35976_.get(0), defaultValue);
 	}
 
 	private boolean check(ItemStack stack, boolean defaultValue) {
@@ -293,12 +288,12 @@ public class ShurikenEntity extends AbstractArrow {
 			if (tag == null) {
 				return false;
 			}
-			int count = 16;
+			int count = Shuriken.stackSize;
 			if (tag.m_128441_(Shuriken.shurikenCount)) {
 				count = tag.m_128451_(Shuriken.shurikenCount);
 			}
-			// Counts are capped at 16; a stack at or above that is skipped.
-			if (count < 16) {
+			// Counts are capped at stackSize; a stack at or above that is skipped.
+			if (count < Shuriken.stackSize) {
 				count++;
 				tag.m_128405_(Shuriken.shurikenCount, count);
 				stack.m_41751_(tag);
@@ -333,16 +328,16 @@ public class ShurikenEntity extends AbstractArrow {
 
 	protected float m_6882_() {
 		// Read once and cached; later changes to ITEM are not seen here.
-		if (cacaheNameLookup == null) {
-			cacaheNameLookup = f_19804_.m_135370_(ITEM);
+		if (cachedNameLookup == null) {
+			cachedNameLookup = f_19804_.m_135370_(ITEM);
 		}
 		// Prismarine and starfish shurikens return 0.99 instead of the parent's value.
-		return cacaheNameLookup.equals(Shuriken.prismarine) || cacaheNameLookup.equals("starfish_shuriken") ? 0.99F
+		return cachedNameLookup.equals(Shuriken.prismarine) || cachedNameLookup.equals("starfish_shuriken") ? 0.99F
 				: super.m_6882_();
 	}
 
 	public void m_6901_() {
-		int loyalty = ((Byte) this.f_19804_.m_135370_(ID_LOYALTY)).byteValue();
+		int loyalty = this.f_19804_.m_135370_(ID_LOYALTY);
 		// Only entities that cannot be freely picked up, or have no loyalty, age out.
 		if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || loyalty <= 0) {
 			life++;

@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -41,7 +40,7 @@ public class ShurikenRenderer extends EntityRenderer<ShurikenEntity> {
 			// entity's stored stack.
 			itemStack.m_41663_(Enchantments.f_44986_, 1);
 		}
-		BakedModel bakedModel = itemRenderer().m_174264_(itemStack, shuriken.m_9236_(), (LivingEntity) null, 0);
+		BakedModel bakedModel = itemRenderer().m_174264_(itemStack, shuriken.m_9236_(), null, 0);
 		// Shifted down after the model is resolved, to line the drawn item up with the entity
 		// position.
 		matrixStack.m_85837_(0, -0.15, 0);

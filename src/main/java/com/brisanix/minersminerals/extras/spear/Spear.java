@@ -58,7 +58,7 @@ public class Spear extends TridentItem {
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier",
                 (double) mineral.m_6631_() + 2.0D, AttributeModifier.Operation.ADDITION));
         // Fixed for every tier.
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", -2.9000000953674316D,
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", -2.9F,
                 AttributeModifier.Operation.ADDITION));
 
         // Adds one block of entity reach on top of the attack modifiers.
@@ -85,23 +85,22 @@ public class Spear extends TridentItem {
 
     public void m_5551_(ItemStack spearItemStack, Level world, LivingEntity playerEntity, int useTicks) {
         // Non-players get nothing: no throw, no durability loss, no stat.
-        if (!(playerEntity instanceof Player)) {
+        if (!(playerEntity instanceof Player player)) {
             return;
         }
-        Player player = (Player) playerEntity;
         int chargeTicks = this.m_8105_(spearItemStack) - useTicks;
         // Holds shorter than 10 ticks do nothing.
         if (chargeTicks >= 10) {
-            int i = EnchantmentHelper.m_44932_(spearItemStack);
+            int riptideLevel = EnchantmentHelper.m_44932_(spearItemStack);
             // A positive level with m_20070_() false skips everything below, including the stat.
-            if (i <= 0 || player.m_20070_()) {
+            if (riptideLevel <= 0 || player.m_20070_()) {
                 if (!world.f_46443_) {
                     // Costs one durability for both the throw and the launch.
                     spearItemStack.m_41622_(1, player, p -> p.m_21190_(playerEntity.m_7655_()));
-                    if (i == 0) {
-                        SpearEntity spearEntity = new SpearEntity(world, (LivingEntity) player, spearItemStack);
-                        // i is always 0 here, so the speed is always 2.5.
-                        spearEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F + (float) i * 0.5F, 1.0F);
+                    if (riptideLevel == 0) {
+                        SpearEntity spearEntity = new SpearEntity(world, player, spearItemStack);
+                        // riptideLevel is always 0 here, so the speed is always 2.5.
+                        spearEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F + riptideLevel * 0.5F, 1.0F);
                         if (player.m_150110_().f_35937_) {
                             spearEntity.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                         }
@@ -123,7 +122,7 @@ public class Spear extends TridentItem {
                     }
                 }
                 player.m_36246_(Stats.f_12982_.m_12902_(this));
-                if (i > 0) {
+                if (riptideLevel > 0) {
                     float yaw = player.m_146908_();
                     float pitch = player.m_146909_();
                     // Degrees to radians. The resulting vector already has length 1; dividing by
@@ -132,8 +131,8 @@ public class Spear extends TridentItem {
                     float y = -Mth.m_14031_(pitch * 0.017453292F);
                     float z = Mth.m_14089_(yaw * 0.017453292F) * Mth.m_14089_(pitch * 0.017453292F);
                     float length = Mth.m_14116_(x * x + y * y + z * z);
-                    // i=1 gives 1.5, i=2 gives 2.25, i=3 gives 3.0.
-                    float strength = 3.0F * ((1.0F + (float) i) / 4.0F);
+                    // Level 1 gives 1.5, level 2 gives 2.25, level 3 gives 3.0.
+                    float strength = 3.0F * ((1.0F + riptideLevel) / 4.0F);
                     x *= strength / length;
                     y *= strength / length;
                     z *= strength / length;
@@ -141,13 +140,13 @@ public class Spear extends TridentItem {
                     player.m_204079_(20);
                     if (player.m_20096_()) {
                         // The extra 1.2 upward move applies only while m_20096_() is true.
-                        player.m_6478_(MoverType.SELF, new Vec3(0.0D, 1.1999999284744263D, 0.0D));
+                        player.m_6478_(MoverType.SELF, new Vec3(0.0D, 1.1999999F, 0.0D));
                     }
                     SoundEvent sound;
                     // All levels of 3 and above share one sound.
-                    if (i >= 3) {
+                    if (riptideLevel >= 3) {
                         sound = SoundEvents.f_12519_;
-                    } else if (i == 2) {
+                    } else if (riptideLevel == 2) {
                         sound = SoundEvents.f_12518_;
                     } else {
                         sound = SoundEvents.f_12517_;

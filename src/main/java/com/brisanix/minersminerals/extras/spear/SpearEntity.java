@@ -67,14 +67,14 @@ public class SpearEntity extends ThrownTrident {
 
     public SpearEntity(Level world, LivingEntity thrower, ItemStack spear) {
         super((EntityType) spearType.get(), world);
-        this.m_5602_((Entity) thrower);
+        this.m_5602_(thrower);
         // Spawns 0.1 below the thrower's eye height.
-        this.m_6034_(thrower.m_20185_(), thrower.m_20188_() - 0.10000000149011612D, thrower.m_20189_());
+        this.m_6034_(thrower.m_20185_(), thrower.m_20188_() - 0.1F, thrower.m_20189_());
         // Puts the same stack object into the parent's private field, so m_7941_() and this.stack
         // agree.
         ObfuscationReflectionHelper.setPrivateValue(ThrownTrident.class, this, spear, "f_37555_");
         this.f_19804_.m_135381_(ID_LOYALTY, (byte) EnchantmentHelper.m_44928_(spear));
-        this.f_19804_.m_135381_(ID_FOIL, Boolean.valueOf(spear.m_41790_()));
+        this.f_19804_.m_135381_(ID_FOIL, spear.m_41790_());
         this.f_19804_.m_135381_(ITEM, spearName(spear));
         this.stack = spear;
     }
@@ -104,27 +104,27 @@ public class SpearEntity extends ThrownTrident {
         ItemStack spear = m_7941_();
         // Tier value (2.5 for a non-Spear item) plus 3, e.g. 3.0 + 3 = 6.0 before enchantment
         // bonuses.
-        float damage = spear.m_41720_() instanceof Spear ? ((Spear) spear.m_41720_()).tier.m_6631_() : 2.5F;
+        float damage = spear.m_41720_() instanceof Spear item ? item.tier.m_6631_() : 2.5F;
         damage += 3.0F;
-        if (entity instanceof LivingEntity) {
-            damage += EnchantmentHelper.m_44833_(spear, ((LivingEntity) entity).m_6336_());
+        if (entity instanceof LivingEntity livingEntity) {
+            damage += EnchantmentHelper.m_44833_(spear, livingEntity.m_6336_());
         }
 
         // When this is true, a successful hit returns early and skips knockback, effects, the
         // bounce, lightning and the sound.
-        boolean flag = entity.m_6095_() == EntityType.f_20566_;
+        boolean isEnderman = entity.m_6095_() == EntityType.f_20566_;
         // Kept so the target's fire can be restored when the damage does not land.
         int fireTicks = entity.m_20094_();
-        if (this.m_6060_() && !flag) {
+        if (this.m_6060_() && !isEnderman) {
             entity.m_20254_(5);
         }
 
         Entity owner = this.m_19749_();
-        DamageSource damageSource = m_269291_().m_269525_((Entity) this, owner == null ? this : owner);
+        DamageSource damageSource = m_269291_().m_269525_(this, owner == null ? this : owner);
         ObfuscationReflectionHelper.setPrivateValue(ThrownTrident.class, this, true, "f_37556_");
         SoundEvent soundEvent = SoundEvents.f_12514_;
         if (entity.m_6469_(damageSource, damage)) {
-            if (flag) {
+            if (isEnderman) {
                 return;
             }
 
@@ -133,17 +133,16 @@ public class SpearEntity extends ThrownTrident {
                 // Horizontal direction only, 0.6 per level, with a fixed 0.1 vertical push. With
                 // no horizontal motion the vector is zero and no push happens.
                 Vec3 knockbackVec = this.m_20184_().m_82542_(1.0D, 0.0D, 1.0D).m_82541_()
-                        .m_82490_((double) knockback * 0.6D);
+                        .m_82490_(knockback * 0.6D);
                 if (knockbackVec.m_82556_() > 0.0D) {
                     entity.m_5997_(knockbackVec.f_82479_, 0.1D, knockbackVec.f_82481_);
                 }
             }
 
-            if (entity instanceof LivingEntity) {
-                LivingEntity livingTarget = (LivingEntity) entity;
-                if (owner instanceof LivingEntity) {
+            if (entity instanceof LivingEntity livingTarget) {
+                if (owner instanceof LivingEntity livingOwner) {
                     EnchantmentHelper.m_44823_(livingTarget, owner);
-                    EnchantmentHelper.m_44896_((LivingEntity) owner, livingTarget);
+                    EnchantmentHelper.m_44896_(livingOwner, livingTarget);
                     // Assumes the stack's item is a Spear.
                     Main.tryEffect(((Spear) getItemStack().m_41720_()).tier, livingTarget);
                 }
@@ -165,10 +164,10 @@ public class SpearEntity extends ThrownTrident {
                         || this.m_9236_().m_46470_() && EnchantmentHelper.m_44936_(spear))) {
             BlockPos blockPos = entity.m_20183_();
             if (this.m_9236_().m_45527_(blockPos) || electrum) {
-                LightningBolt lightning = (LightningBolt) EntityType.f_20465_.m_20615_(this.m_9236_());
+                LightningBolt lightning = EntityType.f_20465_.m_20615_(this.m_9236_());
                 lightning.m_20219_(Vec3.m_82539_(blockPos));
-                lightning.m_20879_(owner instanceof ServerPlayer ? (ServerPlayer) owner : null);
-                this.m_9236_().m_7967_((Entity) lightning);
+                lightning.m_20879_(owner instanceof ServerPlayer serverOwner ? serverOwner : null);
+                this.m_9236_().m_7967_(lightning);
                 soundEvent = SoundEvents.f_12521_;
                 soundVolume = 5.0F;
             }

@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -44,7 +43,7 @@ public class SpearRenderer extends EntityRenderer<SpearEntity> {
             itemStack.m_41663_(Enchantments.f_44986_, 1);
         }
 
-        BakedModel bakedModel = this.itemRenderer().m_174264_(itemStack, spear.m_9236_(), (LivingEntity) null, 0);
+        BakedModel bakedModel = this.itemRenderer().m_174264_(itemStack, spear.m_9236_(), null, 0);
         // This offset is applied after the scale and rotations, so it moves the model within the
         // rotated, scaled frame.
         matrixStack.m_85837_(-0.19D, -0.29D, 0.0D);
