@@ -519,7 +519,7 @@ public enum Mineral implements Tier, ArmorMaterial, IMineralOre {
     @Override
     public String m_6082_() {
         // The constructor calls this to build the tag, so it must not depend on any field assigned
-        // after line 201.
+        // after the tag.
         return getLowerName();
     }
 

@@ -90,7 +90,7 @@ class ModStartTest {
                 .collect(java.util.stream.Collectors.toSet());
     }
 
-    /** Issue 4: Generator's lazy item is one object, registered under spartanweaponry and in its tags; Main's injected ingot is in its tag. */
+    /** Generator's lazy item is one object, registered under spartanweaponry and in its tags; Main's injected ingot is in its tag. */
     @Test
     void ezmodlibRegistersAndInjectsOneObject() {
         assertInstanceOf(SwordItem.class, item("spartanweaponry:rhodonite_greatsword"));
