@@ -26,10 +26,10 @@ public class GreatSwordItem extends SwordItem {
         super(tier, damage, speed, properties);
         // Cached sum of the constructor damage and the tier's value, e.g. damage 3 plus 2.0 gives
         // 5.0.
-        this.attackDamage = (float) (damage + tier.m_6631_());
+        this.attackDamage = damage + tier.m_6631_();
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) speed, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
         // Adds a flat 1.0 to ForgeMod.ENTITY_REACH while held.
         builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(Main.ENTITY_REACH_UUID, "Weapon modifier", 1.0, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();

@@ -27,13 +27,13 @@ public class MineralArmor extends ArmorItem {
         // One UUID carries every modifier of this piece; each goes to a different attribute.
         UUID uuid = ARMOR_MODIFIER_UUID_PER_TYPE.get(type);
         builder.put(Attributes.f_22284_, new AttributeModifier(uuid, "Armor modifier",
-                (double) material.m_7366_(type), AttributeModifier.Operation.ADDITION));
+                material.m_7366_(type), AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22285_, new AttributeModifier(uuid, "Armor toughness",
-                (double) material.m_6651_(), AttributeModifier.Operation.ADDITION));
+                material.m_6651_(), AttributeModifier.Operation.ADDITION));
         // Added only when positive, so zero gives no modifier.
         if (this.f_40378_ > 0.0F)
             builder.put(Attributes.f_22278_, new AttributeModifier(uuid,
-                    "Armor knockback resistance", (double) f_40378_,
+                    "Armor knockback resistance", f_40378_,
                     AttributeModifier.Operation.ADDITION));
 
         // Adds half of the m_7366_ value as extra health, e.g. 6 gives 3.

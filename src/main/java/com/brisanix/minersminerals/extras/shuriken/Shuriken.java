@@ -50,7 +50,7 @@ public class Shuriken extends TridentItem {
 		// Melee damage is the tier's m_6631_() divided by 1.5; for example, a tier value of 6 adds
 		// 4.0.
 		builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier",
-				(double) mineral.m_6631_() / 1.5D, AttributeModifier.Operation.ADDITION));
+				mineral.m_6631_() / 1.5D, AttributeModifier.Operation.ADDITION));
 		builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", -2.9F,
 				AttributeModifier.Operation.ADDITION));
 		this.defaultModifiers = builder.build();

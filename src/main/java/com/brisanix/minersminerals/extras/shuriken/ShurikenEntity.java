@@ -26,7 +26,6 @@ import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -39,9 +38,9 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ShurikenEntity extends AbstractArrow {
 	private static final String defaultShuriken = "copper_shuriken";
-	private static final EntityDataAccessor<Byte> ID_LOYALTY = (EntityDataAccessor<Byte>) ObfuscationReflectionHelper
+	private static final EntityDataAccessor<Byte> ID_LOYALTY = ObfuscationReflectionHelper
 			.getPrivateValue(ThrownTrident.class, null, "f_37558_"); // Reuses the trident's loyalty data key
-	private static final EntityDataAccessor<Boolean> ID_FOIL = (EntityDataAccessor<Boolean>) ObfuscationReflectionHelper
+	private static final EntityDataAccessor<Boolean> ID_FOIL = ObfuscationReflectionHelper
 			.getPrivateValue(ThrownTrident.class, null, "f_37554_"); // Reuses the trident's foil data key
 	private static final EntityDataAccessor<String> ID_OWNER = SynchedEntityData.m_135353_(SpearEntity.class,
 			EntityDataSerializers.f_135030_);
@@ -96,7 +95,7 @@ public class ShurikenEntity extends AbstractArrow {
 
 	public ItemStack getItemStack() {
 		// Builds a fresh stack from the synced name on each call, so changes to it are not kept.
-		return new ItemStack((ItemLike) Main.shurikens.get(f_19804_.m_135370_(ITEM)).get());
+		return new ItemStack(Main.shurikens.get(f_19804_.m_135370_(ITEM)).get());
 	}
 
 	protected ItemStack m_7941_() {

@@ -56,7 +56,7 @@ public class Spear extends TridentItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // Tier value plus 2, so a tier whose m_6631_() is 3.0 gives a +5.0 modifier.
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier",
-                (double) mineral.m_6631_() + 2.0D, AttributeModifier.Operation.ADDITION));
+                mineral.m_6631_() + 2.0D, AttributeModifier.Operation.ADDITION));
         // Fixed for every tier.
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", -2.9F,
                 AttributeModifier.Operation.ADDITION));

@@ -23,7 +23,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -42,9 +41,9 @@ public class SpearEntity extends ThrownTrident {
      */
     private static final String defaultSpear = "copper_spear";
     // Scary Java Reflection
-    private static final EntityDataAccessor<Byte> ID_LOYALTY = (EntityDataAccessor) ObfuscationReflectionHelper
+    private static final EntityDataAccessor<Byte> ID_LOYALTY = ObfuscationReflectionHelper
             .getPrivateValue(ThrownTrident.class, null, "f_37558_");
-    private static final EntityDataAccessor<Boolean> ID_FOIL = (EntityDataAccessor) ObfuscationReflectionHelper
+    private static final EntityDataAccessor<Boolean> ID_FOIL = ObfuscationReflectionHelper
             .getPrivateValue(ThrownTrident.class, null, "f_37554_");
     private static final EntityDataAccessor<String> ITEM = SynchedEntityData.m_135353_(SpearEntity.class,
             EntityDataSerializers.f_135030_);
@@ -94,7 +93,7 @@ public class SpearEntity extends ThrownTrident {
     public ItemStack getItemStack() {
         if (stack == null) {
             // Built once from the synced name and cached, so later name changes are not seen.
-            stack = new ItemStack((ItemLike) Main.spears.get(f_19804_.m_135370_(ITEM)).get());
+            stack = new ItemStack(Main.spears.get(f_19804_.m_135370_(ITEM)).get());
         }
         return stack;
     }
