@@ -2,6 +2,7 @@ package com.brisanix.minersminerals.extras.clam;
 
 import com.mojang.datafixers.util.Pair;
 import com.brisanix.minersminerals.extras.Extras;
+import com.brisanix.minersminerals.extras.trex.TRexSkull;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -143,10 +144,10 @@ public class Clam extends TrapDoorBlock implements EntityBlock {
         return whole.m_83216_(offset, 0, offset);
     }
 
-    // One layer, its corners scaled by the mirror sign and put in min-to-max order; Block.box takes sixteenths
+    // One layer in sixteenths, its corners scaled by the mirror sign; boxReOrder puts them in min-to-max order
     private static VoxelShape layer(Pair<Integer, Integer> bottom, Pair<Integer, Integer> top, int y1, int y2, int sign) {
-        int x1 = bottom.getFirst() * sign, z1 = bottom.getSecond() * sign, x2 = top.getFirst() * sign, z2 = top.getSecond() * sign;
-        return m_49796_(Math.min(x1, x2), y1, Math.min(z1, z2), Math.max(x1, x2), y2, Math.max(z1, z2));
+        return TRexSkull.boxReOrder(bottom.getFirst() * sign, y1, bottom.getSecond() * sign,
+                top.getFirst() * sign, y2, top.getSecond() * sign);
     }
 
     @Override

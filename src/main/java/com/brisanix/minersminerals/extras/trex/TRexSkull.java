@@ -92,7 +92,7 @@ public class TRexSkull extends HorizontalFossilBlock implements EntityBlock {
 	}
 
 	// Orders each coordinate pair so the box runs from the smaller to the larger value
-	private static VoxelShape boxReOrder(int fromX, int fromY, int fromZ, int toX, int toY, int toZ) {
+	public static VoxelShape boxReOrder(int fromX, int fromY, int fromZ, int toX, int toY, int toZ) {
 		return Block.m_49796_(
 			(fromX > toX ? toX : fromX), (fromY > toY ? toY : fromY), (fromZ > toZ ? toZ : fromZ),
 			(fromX < toX ? toX : fromX), (fromY < toY ? toY : fromY), (fromZ < toZ ? toZ : fromZ)
