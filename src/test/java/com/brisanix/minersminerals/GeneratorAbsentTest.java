@@ -25,7 +25,7 @@ class GeneratorAbsentTest {
         System.setOut(stdout);
     }
 
-    /** J9/J5 off: no dusts gives the message, no pulverizer recipes; no vanilla no-ops. */
+    /** Dusts and vanilla ore replacement off: no dusts gives the message, no pulverizer recipes; no vanilla no-ops. */
     @Test
     void settingsOff() {
         assertTrue(log.toString().contains("Thermal Expansion was detected but dusts are disabled"));
@@ -33,7 +33,7 @@ class GeneratorAbsentTest {
         assertTrue(exists("data/minersminerals/worldgen/configured_feature/tin_cfg.json"));
     }
 
-    /** J6 on a server: items and data, no assets; absent mods add nothing. */
+    /** On a server: items and data, no assets; absent mods add nothing. */
     @Test
     void serverAndAbsentMods() throws Exception {
         assertNotNull(item("simplyswords:rhodonite_katana"));

@@ -28,7 +28,7 @@ class GeneratorTest {
         Packs.load(dir, Dist.CLIENT, "enable_dusts=true", "simplyswords", "simplymore", "spartanweaponry", "thermal_expansion", "apotheosis");
     }
 
-    /** J6: Simply Swords item, recipe, attributes, model, tinted texture. */
+    /** Simply Swords item, recipe, attributes, model, tinted texture. */
     @Test
     void simplySwords() throws Exception {
         assertInstanceOf(SimplySwordsSwordItem.class, item("simplyswords:rhodonite_katana"));
@@ -48,7 +48,7 @@ class GeneratorTest {
         assertTrue(changed);
     }
 
-    /** J7: Simply More item classes; recipe swaps gold, nuggets (metals only), golden sword. */
+    /** Simply More item classes; recipe swaps gold, nuggets (metals only), golden sword. */
     @Test
     void simplyMore() throws Exception {
         assertInstanceOf(LanceItem.class, item("simplymore:jade_lance"));
@@ -61,7 +61,7 @@ class GeneratorTest {
         assertEquals("simplymore:item/jade_lance", s("assets/simplymore/models/item/jade_lance.json", "textures/layer0"));
     }
 
-    /** J8: Spartan Weaponry for minerals it lacks: items, tags, recipe keyed to the ingot or gem, models, textures. */
+    /** Spartan Weaponry for minerals it lacks: items, tags, recipe keyed to the ingot or gem, models, textures. */
     @Test
     void spartanWeaponry() throws Exception {
         Item sword = item("spartanweaponry:tin_greatsword"), javelin = item("spartanweaponry:tin_javelin");
@@ -82,7 +82,7 @@ class GeneratorTest {
         assertFalse(exists(i + "longbow.png") || exists(i + "heavy_crossbow_firing.png") || exists(i + "javelin_throwing.png"));
     }
 
-    /** J9: pulverizer recipes per metal; alloys only ingot; no gems. */
+    /** Pulverizer recipes per metal; alloys only ingot; no gems. */
     @Test
     void thermal() throws Exception {
         String p = "data/thermal/recipes/machines/pulverizer/pulverizer_", i = p + "tin_ingot_to_dust.json", o = p + "tin_ore_ore.json";
@@ -93,7 +93,7 @@ class GeneratorTest {
         assertFalse(exists(p + "raw_brass.json") || exists(p + "jade_ingot_to_dust.json") || exists(p + "raw_jade.json"));
     }
 
-    /** J10: affix loot entries per dimension; gear sets. */
+    /** Affix loot entries per dimension; gear sets. */
     @Test
     void apotheosis() throws Exception {
         String e = "data/minersminerals/affix_loot_entries/", g = "data/minersminerals/gear_sets/", jet = e + "overworld/jet_greatsword.json";
@@ -110,7 +110,7 @@ class GeneratorTest {
         assertEquals(5, j(g + "overworld/mixed_gear.json", "quality").getAsInt());
     }
 
-    /** J11: lang/en_us.json holds every section's names. */
+    /** lang/en_us.json holds every section's names. */
     @Test
     void lang() throws Exception {
         String l = "assets/minersminerals/lang/en_us.json";

@@ -47,7 +47,7 @@ class MineralGearTest {
         return new ItemStack(item(path)).m_41638_(slot).get(attribute).stream().mapToDouble(AttributeModifier::m_22218_).sum();
     }
 
-    /** J2: a mineral's armour durability and protection per slot, enchantability, repair by its tag, forge:ingots and forge:gems, and tool tag per level. */
+    /** A mineral's armour durability and protection per slot, enchantability, repair by its tag, forge:ingots and forge:gems, and tool tag per level. */
     @Test
     void mineralIsTierAndArmourMaterial() {
         List<String> pieces = List.of("boots", "leggings", "chestplate", "helmet");
@@ -72,7 +72,7 @@ class MineralGearTest {
                 Mineral.DIAMOND.getToolTag(), Mineral.MYTHRIL.getToolTag()));
     }
 
-    /** J2: sword, great sword (reach +1 in the main hand only), spear and armour carry the modifiers their classes compute. */
+    /** Sword, great sword (reach +1 in the main hand only), spear and armour carry the modifiers their classes compute. */
     @Test
     void gearCarriesItsModifiers() {
         Attribute reach = ForgeMod.ENTITY_REACH.get(), speed = Attributes.f_22279_;
@@ -97,7 +97,7 @@ class MineralGearTest {
         assertEquals(0.0, mod("iron_boots", FEET, speed) + mod("hederaium_boots", FEET, speed));
     }
 
-    /** J2: Main.tryEffect through a great sword's hit: URANIUM poisons, a tier without an effect gives none. */
+    /** Main.tryEffect through a great sword's hit: URANIUM poisons, a tier without an effect gives none. */
     @Test
     void greatSwordHitGivesTheTiersEffect() {
         ServerLevel level = new ServerLevel();
@@ -108,7 +108,7 @@ class MineralGearTest {
         assertFalse(plain.m_21023_(MobEffects.f_19614_) || plain.m_21023_(MobEffects.f_19597_));
     }
 
-    /** J3: colour and trim palette come from the block texture (flat placeholder art); COPPER's colour and palette from vanilla's copper block. */
+    /** Colour and trim palette come from the block texture (flat placeholder art); COPPER's colour and palette from vanilla's copper block. */
     @Test
     void colourAndPaletteComeFromTheTexture() throws Exception {
         assertEquals(0x808080, Mineral.IRON.getColor());

@@ -59,7 +59,7 @@ class ModStartTest {
                 .map(ItemStack::m_41720_).toList();
     }
 
-    /** J1: the blocks, items, types, menus and tab contents the code names, the dust setting, client screens and renderers. */
+    /** The blocks, items, types, menus and tab contents the code names, the dust setting, client screens and renderers. */
     @Test
     void startRegistersTheModOnTheClient() {
         for (String block : List.of("alloy_receptacle", "clam", "bronzite_ore", "deepslate_bronzite_ore",
@@ -101,7 +101,7 @@ class ModStartTest {
         assertTrue(inTag("minersminerals:rhodonite", "forge:gems"));
     }
 
-    /** J21: a client data run writes en_us.json with the mod's names and message keys; a server-only run writes nothing. */
+    /** A client data run writes en_us.json with the mod's names and message keys; a server-only run writes nothing. */
     @Test
     void dataRunWritesTheLanguageFileOnlyWithClientProviders() throws Exception {
         Launcher.dataRun(dir.resolve("client"), true);

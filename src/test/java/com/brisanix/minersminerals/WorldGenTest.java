@@ -56,7 +56,7 @@ class WorldGenTest {
         return new BlockPos(p % 16, p / 256 - 64, p / 16 % 16);
     }
 
-    /** J4: veins in a plain chunk (base block → ore, height range); biome-tagged minerals only in their biome. */
+    /** Veins in a plain chunk (base block → ore, height range); biome-tagged minerals only in their biome. */
     @Test
     void oreVeins() {
         var ores = decorate("overworld", BiomeTags.f_215817_);
@@ -67,14 +67,14 @@ class WorldGenTest {
         assertTrue(decorate("overworld", BiomeTags.f_207610_).keySet().stream().anyMatch(n -> n.contains("jade")));
     }
 
-    /** J4: the blacklisted nether gets nothing, the end gets veins. */
+    /** The blacklisted nether gets nothing, the end gets veins. */
     @Test
     void dimensionBlacklist() {
         assertEquals(Set.of(), decorate("the_nether", BiomeTags.f_215817_).keySet());
         assertFalse(decorate("the_end", BiomeTags.f_215817_).isEmpty());
     }
 
-    /** J5: world-gen files per mineral, two biome tags joined by forge:or, targets, ADAMANTIUM's ore, vanilla no-ops. */
+    /** World-gen files per mineral, two biome tags joined by forge:or, targets, ADAMANTIUM's ore, vanilla no-ops. */
     @Test
     void dataFiles() throws Exception {
         String w = "data/minersminerals/worldgen/";

@@ -67,7 +67,7 @@ class FossilAndSkullTest {
         return p.m_21133_(attribute);
     }
 
-    /** J18: waterlogging, facing, boxes by axis; a footprint gives speed and tells players. */
+    /** Waterlogging, facing, boxes by axis; a footprint gives speed and tells players. */
     @Test
     void fossils() {
         ServerPlayer p = player();
@@ -91,7 +91,7 @@ class FossilAndSkullTest {
         assertEquals("minersminerals.dinostepmessage", p.messages().get(0).getString());
     }
 
-    /** J19 branch: skull tag item to block, save/load, drop; a second placement does not nest. */
+    /** Skull tag item to block, save/load, drop; a second placement does not nest. */
     @Test
     void trexSkullTagRoundTrip() {
         ServerPlayer p = player();
@@ -112,7 +112,7 @@ class FossilAndSkullTest {
         assertEquals(original, dropped.m_41783_());
     }
 
-    /** J19: 6 armour on the head only, ender mask, helmet enchantments; both renderers run. */
+    /** 6 armour on the head only, ender mask, helmet enchantments; both renderers run. */
     @Test
     void trexSkullWornAndRendered() {
         ServerPlayer p = player();
@@ -137,7 +137,7 @@ class FossilAndSkullTest {
         assertEquals(0.42F, poses.m_85850_().m_252922_().m30(), 1e-6);
     }
 
-    /** J20: dragon scale armour 6/10/8/4 and toughness; script opal and swordfish damage; repair items. */
+    /** Dragon scale armour 6/10/8/4 and toughness; script opal and swordfish damage; repair items. */
     @Test
     void extraTiers() {
         ServerPlayer p = player();
@@ -152,7 +152,7 @@ class FossilAndSkullTest {
                 fish.m_41720_().m_6832_(fish, stack("fish_fossil")), fish.m_41720_().m_6832_(fish, stack("starfish_shuriken"))));
     }
 
-    /** J2 in play: great sword reach in the main hand only; mineral weapon hits apply tryEffect. */
+    /** In play: great sword reach in the main hand only; mineral weapon hits apply tryEffect. */
     @Test
     void mineralWeaponsInPlay() {
         ServerPlayer p = player(), target = player(), other = player();

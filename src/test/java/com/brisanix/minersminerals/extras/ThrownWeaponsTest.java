@@ -110,7 +110,7 @@ class ThrownWeaponsTest {
         assertEquals(new Matrix4f(), poses.m_85850_().m_252922_());
     }
 
-    /** J15: a release spends one; a hit deals tier + 1 and tryEffect; touch and expiry refund the owner; a stack broken by the throw; a non-shuriken stack hits for 3.5. */
+    /** A release spends one; a hit deals tier + 1 and tryEffect; touch and expiry refund the owner; a stack broken by the throw; a non-shuriken stack hits for 3.5. */
     @Test
     void shurikenThrowHitAndRefund() throws Exception {
         ItemStack s = stack("uranium_shuriken", 5);
@@ -136,7 +136,7 @@ class ThrownWeaponsTest {
         assertEquals(20F - 3.5F, hit(e).m_21223_(), 1e-4);
     }
 
-    /** J15 branches: count 0, no tag (saved from 16), multishot min(count, 3), creative spends none and throws at 0, no refund above 16. */
+    /** Branches: count 0, no tag (saved from 16), multishot min(count, 3), creative spends none and throws at 0, no refund above 16. */
     @Test
     void shurikenCountBranches() {
         ItemStack full = stack("tin_shuriken", 16), none = stack("copper_shuriken", 0), untagged = stack("copper_shuriken", -1);
@@ -154,7 +154,7 @@ class ThrownWeaponsTest {
         assertEquals(List.of(1, 0, 1), List.of(release(none, p, 0), count(none), release(stack("copper_shuriken", 0, f_44959_), p, 0)));
     }
 
-    /** J15: ELECTRUM's 1-in-20 lightning, channeling in storms, loyalty; table, repair, renderer. */
+    /** ELECTRUM's 1-in-20 lightning, channeling in storms, loyalty; table, repair, renderer. */
     @Test
     void shurikenLightningLoyaltyAndRules() throws Exception {
         ServerPlayer p = player(ItemStack.f_41583_);
@@ -190,7 +190,7 @@ class ThrownWeaponsTest {
         assertEquals(1, loyal.m_41785_().size());
     }
 
-    /** J16: thrown at 10 ticks (not 9), kept in creative, hit tier + 3, riptide, prismarine, renderer. */
+    /** Thrown at 10 ticks (not 9), kept in creative, hit tier + 3, riptide, prismarine, renderer. */
     @Test
     void spear() throws Exception {
         Item spear = item("copper_spear");
@@ -214,7 +214,7 @@ class ThrownWeaponsTest {
         assertEquals(2, thrown.getItemStack().m_41785_().size());
     }
 
-    /** J17: the starfish places its block and spends one, else it is thrown like a shuriken. */
+    /** The starfish places its block and spends one, else it is thrown like a shuriken. */
     @Test
     void starfish() {
         Item starfish = item("starfish_shuriken");

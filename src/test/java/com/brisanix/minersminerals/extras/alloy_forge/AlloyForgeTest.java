@@ -71,7 +71,7 @@ class AlloyForgeTest {
         block("alloy_forge").m_6227_(level.m_8055_(F), level, F, player, InteractionHand.MAIN_HAND, null);
     }
 
-    /** J12: menu, progress, save/load, screen, brass after 80 steps of 11 ticks, output moved into a receptacle. */
+    /** Menu, progress, save/load, screen, brass after 80 steps of 11 ticks, output moved into a receptacle. */
     @Test @SuppressWarnings({ "unchecked", "rawtypes" })
     void forgeAlloysBrass() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
@@ -114,7 +114,7 @@ class AlloyForgeTest {
         return valid;
     }
 
-    /** J12 multiblock: each frame layer, heat source, floor, ceiling; soul fire and config heat; red message. */
+    /** Multiblock: each frame layer, heat source, floor, ceiling; soul fire and config heat; red message. */
     @Test
     void multiblockRules() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
@@ -143,7 +143,7 @@ class AlloyForgeTest {
         assertEquals(List.of(AlloyForge.invalidMultiblockMessage), player.messages());
     }
 
-    /** J12 recipes: exact ingredient counts, a full or foreign result slot, spill-over across receptacle slots, STEEL from coal over soul fire. */
+    /** Recipes: exact ingredient counts, a full or foreign result slot, spill-over across receptacle slots, STEEL from coal over soul fire. */
     @Test
     void recipeMatching() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));
@@ -179,7 +179,7 @@ class AlloyForgeTest {
         assertSame(stack("steel_ingot", 1).m_41720_(), out.m_8020_(0).m_41720_());
     }
 
-    /** J12 menu: shift-click moves an ingot into the inputs and a non-ingredient nowhere; an empty stack clears an input. */
+    /** Menu: shift-click moves an ingot into the inputs and a non-ingredient nowhere; an empty stack clears an input. */
     @Test
     void menuShiftClick() {
         AlloyForgeTileEntity be = build(level, block("bronzite_block"));

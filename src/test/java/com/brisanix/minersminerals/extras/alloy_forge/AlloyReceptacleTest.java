@@ -29,7 +29,7 @@ class AlloyReceptacleTest {
         Launcher.load(Dist.CLIENT, Set.of(), dir.resolve("out"), dir.resolve("cfg"));
     }
 
-    /** J13: a named receptacle keeps its name through save and load, opens only under a valid forge, shift-clicks both ways, signals comparators, drops its contents, renders. */
+    /** A named receptacle keeps its name through save and load, opens only under a valid forge, shift-clicks both ways, signals comparators, drops its contents, renders. */
     @Test
     void receptacle() {
         ServerLevel level = new ServerLevel();

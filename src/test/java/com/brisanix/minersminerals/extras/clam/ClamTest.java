@@ -49,7 +49,7 @@ class ClamTest {
         return new BlockHitResult(Vec3.f_82478_, face, pos, false);
     }
 
-    /** J14: facing, waterlogging, opening, sneak swap (not closed), save/load, update tag, renderer, shapes, drop. */
+    /** Facing, waterlogging, opening, sneak swap (not closed), save/load, update tag, renderer, shapes, drop. */
     @Test
     void clamInPlay() {
         ServerLevel level = new ServerLevel();
